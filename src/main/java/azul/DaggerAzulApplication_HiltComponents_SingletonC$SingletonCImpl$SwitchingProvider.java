@@ -1,0 +1,88 @@
+package azul;
+
+import android.content.Context;
+
+import azul.ad.AdmobRewarded;
+import azul.ad.OpenAppAd;
+import azul.network.TacoServices;
+import azul.network.repositories.AuthRepository$AuthRepositoryImpl;
+import azul.network.repositories.ConfigRepository$ConfigRepositoryImpl;
+import azul.storage.sharedpreferences.PreferencesManager;
+import azul.utils.ConnectivityLiveData;
+
+import com.bumptech.glide.module.ManifestParser;
+
+import javax.inject.Provider;
+
+import kotlin.enums.EnumEntriesKt;
+
+import okio.Segment$Companion;
+
+public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider implements Provider {
+    public final DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+    public final int id;
+
+    public DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this.singletonCImpl;
+        int id = this.id;
+        switch (id) {
+            case 0:
+                return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 0);
+            case 1:
+                Segment$Companion repositoryModule = singletonCImpl.repositoryModule;
+                TacoServices tacoServices = DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl.tacoServices(singletonCImpl);
+                ManifestParser applicationContextModule = singletonCImpl.applicationContextModule;
+                Context context = applicationContextModule.context;
+                EnumEntriesKt.checkNotNullFromProvides(context);
+                PreferencesManager preferencesManager = singletonCImpl.preferencesManager();
+                repositoryModule.getClass();
+                return new ConfigRepository$ConfigRepositoryImpl(tacoServices, context, preferencesManager);
+            case 2:
+                return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 1);
+            case 3:
+                return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 2);
+            case 4:
+                Segment$Companion repositoryModule2 = singletonCImpl.repositoryModule;
+                TacoServices tacoServices2 = DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl.tacoServices(singletonCImpl);
+                ManifestParser applicationContextModule2 = singletonCImpl.applicationContextModule;
+                Context context2 = applicationContextModule2.context;
+                EnumEntriesKt.checkNotNullFromProvides(context2);
+                PreferencesManager preferencesManager2 = singletonCImpl.preferencesManager();
+                repositoryModule2.getClass();
+                return new AuthRepository$AuthRepositoryImpl(tacoServices2, context2, preferencesManager2);
+            case 5:
+                return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 3);
+            case 6:
+                return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 4);
+            case 7:
+                return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 5);
+            case 8:
+                ManifestParser applicationContextModule3 = singletonCImpl.applicationContextModule;
+                Context context3 = applicationContextModule3.context;
+                EnumEntriesKt.checkNotNullFromProvides(context3);
+                return new ConnectivityLiveData(context3);
+            case 9:
+                // Reading the static field makes sure OpenAppAd is initialized first.
+                Object status = OpenAppAd.status;
+                ManifestParser applicationContextModule4 = singletonCImpl.applicationContextModule;
+                Context context4 = applicationContextModule4.context;
+                EnumEntriesKt.checkNotNullFromProvides(context4);
+                PreferencesManager preferencesManager3 = singletonCImpl.preferencesManager();
+                return new OpenAppAd(context4, preferencesManager3);
+            case 10:
+                ManifestParser applicationContextModule5 = singletonCImpl.applicationContextModule;
+                Context context5 = applicationContextModule5.context;
+                EnumEntriesKt.checkNotNullFromProvides(context5);
+                PreferencesManager preferencesManager4 = singletonCImpl.preferencesManager();
+                return new AdmobRewarded(context5, preferencesManager4);
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

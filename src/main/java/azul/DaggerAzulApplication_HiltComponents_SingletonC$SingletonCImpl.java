@@ -1,0 +1,106 @@
+package azul;
+
+import android.content.Context;
+
+import azul.network.Api;
+import azul.network.TacoServices;
+import azul.network.interceprator.HostInterceptor;
+import azul.storage.sharedpreferences.PreferencesManager;
+
+import com.bumptech.glide.module.ManifestParser;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor;
+
+import dagger.hilt.android.flags.FragmentGetContextFix$FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager$ServiceComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+
+import io.github.mihodihasan.chuck.ChuckInterceptor;
+import io.socket.client.On;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import kotlin.enums.EnumEntriesKt;
+
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient$Builder;
+import okhttp3.internal.Util;
+
+import okio.Segment$Companion;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl implements AzulApplication_GeneratedInjector, FragmentGetContextFix$FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager$ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    public final Provider addLogWorker_AssistedFactoryProvider;
+    public final ManifestParser applicationContextModule;
+    public final Provider disconnectWorker_AssistedFactoryProvider;
+    public final Provider admobRewardedProvider;
+    public final Provider connectivityLiveDataProvider;
+    public final Provider openAppAdProvider;
+    public final Provider provideAuthRepositoryProvider;
+    public final Provider provideConfigRepositoryProvider;
+    public final Segment$Companion repositoryModule;
+    public final Provider resetSetTimeWorker_AssistedFactoryProvider;
+    public final Provider setTimeWorker_AssistedFactoryProvider;
+    public final Provider stopVPNWorker_AssistedFactoryProvider;
+    public final Provider userUsageWorker_AssistedFactoryProvider;
+    public final DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this;
+
+    public DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl(ManifestParser applicationContextModule, Segment$Companion repositoryModule) {
+        this.repositoryModule = repositoryModule;
+        this.applicationContextModule = applicationContextModule;
+        this.provideConfigRepositoryProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 1));
+        this.addLogWorker_AssistedFactoryProvider = SingleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 0));
+        this.disconnectWorker_AssistedFactoryProvider = SingleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 2));
+        this.provideAuthRepositoryProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 4));
+        this.resetSetTimeWorker_AssistedFactoryProvider = SingleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 3));
+        this.setTimeWorker_AssistedFactoryProvider = SingleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 5));
+        this.stopVPNWorker_AssistedFactoryProvider = SingleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 6));
+        this.userUsageWorker_AssistedFactoryProvider = SingleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 7));
+        this.connectivityLiveDataProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 8));
+        this.openAppAdProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 9));
+        this.admobRewardedProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 10));
+    }
+
+    public static TacoServices tacoServices(DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
+        Context context = singletonCImpl.applicationContextModule.context;
+        EnumEntriesKt.checkNotNullFromProvides(context);
+        List list = Api.DEFAULT_CONNECTION_SPECS;
+        OkHttpClient$Builder builder = new OkHttpClient$Builder();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        builder.connectionPool = new ConnectionPool(5, 10L, timeUnit);
+        builder.connectTimeout = Util.checkDuration(timeUnit);
+        builder.readTimeout = Util.checkDuration(timeUnit);
+        builder.callTimeout = Util.checkDuration(timeUnit);
+        List list2 = Api.DEFAULT_CONNECTION_SPECS;
+        if (!On.areEqual(list2, builder.connectionSpecs)) {
+            builder.routeDatabase = null;
+        }
+        builder.connectionSpecs = Util.toImmutableList(list2);
+        LinkedHashMap linkedHashMap = Api.map;
+        builder.addInterceptor(new HostInterceptor(Api.providesPrefsManager(context), linkedHashMap, 2));
+        builder.addInterceptor(new ChuckInterceptor());
+        builder.addInterceptor(new HostInterceptor(Api.providesPrefsManager(context), linkedHashMap, 1));
+        builder.addInterceptor(new HostInterceptor(Api.providesPrefsManager(context), linkedHashMap, 0));
+        builder.addInterceptor(new OkHttpProfilerInterceptor());
+        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        Gson gson = new GsonBuilder().create();
+        return new Retrofit.Builder().baseUrl("http://203.0.113.10").addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).addCallAdapterFactory(Api.hostFactory).build().create(TacoServices.class);
+    }
+
+    public final PreferencesManager preferencesManager() {
+        Context context = this.applicationContextModule.context;
+        EnumEntriesKt.checkNotNullFromProvides(context);
+        return Api.providesPrefsManager(context);
+    }
+}

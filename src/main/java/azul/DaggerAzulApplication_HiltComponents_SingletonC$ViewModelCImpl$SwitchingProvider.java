@@ -1,0 +1,98 @@
+package azul;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.room.Room;
+import androidx.room.RoomDatabase$Builder;
+
+import azul.azul.storage.database.AppDatabase;
+import azul.azul.storage.database.UserDao;
+import azul.azul.ui.tools.profiledownloader.ProfileViewModel;
+import azul.network.repositories.AuthRepository;
+import azul.network.repositories.ConfigRepository;
+import azul.storage.sharedpreferences.PreferencesManager;
+import azul.ui.homei.MainViewModel;
+import azul.ui.login.LoginViewModel;
+import azul.ui.login.forgotpass.ForgotPasswordViewModel;
+import azul.ui.login.register.RegisterViewModel;
+import azul.ui.login.updateinfo.UpdatePassViewModel;
+
+import com.bumptech.glide.module.ManifestParser;
+
+import javax.inject.Provider;
+
+import kotlin.enums.EnumEntriesKt;
+
+import okio.Okio;
+
+public final class DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider implements Provider {
+    public final DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+    public final DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl;
+    public final int id;
+
+    public DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider(DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this.singletonCImpl;
+        int id = this.id;
+        switch (id) {
+            case 0:
+                singletonCImpl.preferencesManager();
+                AuthRepository authRepository = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
+                return new ForgotPasswordViewModel(authRepository);
+            case 1:
+                ManifestParser applicationContextModule2 = singletonCImpl.applicationContextModule;
+                Application application2 = Okio.getApplication(applicationContextModule2.context);
+                EnumEntriesKt.checkNotNullFromProvides(application2);
+                PreferencesManager preferencesManager2 = singletonCImpl.preferencesManager();
+                AuthRepository authRepository2 = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
+                return new LoginViewModel(application2, preferencesManager2, authRepository2);
+            case 2:
+                ManifestParser applicationContextModule3 = singletonCImpl.applicationContextModule;
+                Application application3 = Okio.getApplication(applicationContextModule3.context);
+                EnumEntriesKt.checkNotNullFromProvides(application3);
+                PreferencesManager preferencesManager3 = singletonCImpl.preferencesManager();
+                ConfigRepository configRepository = (ConfigRepository) singletonCImpl.provideConfigRepositoryProvider.get();
+                singletonCImpl.provideAuthRepositoryProvider.get();
+                DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl = this.viewModelCImpl;
+                DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl2 = viewModelCImpl.singletonCImpl;
+                ManifestParser applicationContextModule4 = singletonCImpl2.applicationContextModule;
+                Context context = applicationContextModule4.context;
+                EnumEntriesKt.checkNotNullFromProvides(context);
+                RoomDatabase$Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database_quick");
+                builder.allowMainThreadQueries = true;
+                builder.enableMultiInstanceInvalidation();
+                builder.requireMigration = false;
+                builder.allowDestructiveMigrationOnDowngrade = true;
+                UserDao userDao = ((AppDatabase) builder.build()).userDao();
+                EnumEntriesKt.checkNotNullFromProvides(userDao);
+                MethodCallsLogger methodCallsLogger = new MethodCallsLogger(userDao);
+                return new MainViewModel(application3, preferencesManager3, configRepository, methodCallsLogger);
+            case 3:
+                return new ProfileViewModel();
+            case 4:
+                ManifestParser applicationContextModule5 = singletonCImpl.applicationContextModule;
+                Application application4 = Okio.getApplication(applicationContextModule5.context);
+                EnumEntriesKt.checkNotNullFromProvides(application4);
+                PreferencesManager preferencesManager4 = singletonCImpl.preferencesManager();
+                AuthRepository authRepository4 = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
+                return new RegisterViewModel(application4, preferencesManager4, authRepository4);
+            case 5:
+                ManifestParser applicationContextModule6 = singletonCImpl.applicationContextModule;
+                Application application5 = Okio.getApplication(applicationContextModule6.context);
+                EnumEntriesKt.checkNotNullFromProvides(application5);
+                singletonCImpl.preferencesManager();
+                AuthRepository authRepository5 = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
+                return new UpdatePassViewModel(application5, authRepository5);
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

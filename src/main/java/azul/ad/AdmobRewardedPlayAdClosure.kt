@@ -1,0 +1,22 @@
+package azul.ad
+
+import android.app.Activity
+
+import androidx.camera.core.PreviewLambda3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class AdmobRewardedPlayAdClosure(
+    private val activity: Activity,
+    private val rewarded: AdmobRewarded
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(500L)
+
+        // Shows the ad on the UI thread
+        val show = PreviewLambda3(rewarded, 29, activity)
+
+        activity.runOnUiThread(show)
+    }
+}

@@ -1,0 +1,3 @@
+package azul.azul.dialog;
+
+public interface BottomSheetCountry_GeneratedInjector {}

@@ -1,0 +1,5 @@
+package azul.azul.ui.tools.profiledownloader
+
+import azul.base.BaseViewModel
+
+class ProfileViewModel : BaseViewModel()

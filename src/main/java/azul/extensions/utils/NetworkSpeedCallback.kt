@@ -1,0 +1,6 @@
+package azul.extensions.utils
+
+interface NetworkSpeedCallback {
+    fun onNetworkSpeedDetected(downloadSpeedKbps: Int, uploadSpeedKbps: Int)
+    fun onNetworkError(error: String)
+}

@@ -1,0 +1,11 @@
+package azul.network.repositories
+
+import azul.azul.network.models.addbaseurl.AddBaseUrlReq
+import azul.network.TacoServiceManager
+
+internal class AddBaseUrlServiceCall(val impl: ConfigRepository.ConfigRepositoryImpl, private val req:AddBaseUrlReq) {
+    suspend operator fun invoke(): Any? {
+        val tacoServiceManager = TacoServiceManager(impl.context)
+        return tacoServiceManager.appService.executeAddBaseUrl(req)
+    }
+}

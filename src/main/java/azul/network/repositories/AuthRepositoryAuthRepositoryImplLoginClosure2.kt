@@ -1,0 +1,19 @@
+package azul.network.repositories
+
+import azul.network.TacoServiceManager
+import azul.network.models.login.LoginReq
+import azul.network.models.login.LoginRes
+
+// Sends the login request through the repository's executor.
+class AuthRepositoryAuthRepositoryImplLoginClosure2(
+    private val impl: AuthRepository.AuthRepositoryImpl,
+    private val req: LoginReq
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? =
+        impl.execute(
+            req,
+            { TacoServiceManager(impl.context).appService.executeLogin(req) },
+            { it: LoginRes -> it }
+        )
+}

@@ -1,0 +1,10 @@
+package azul.network.repositories
+
+import azul.network.TacoServiceManager
+
+internal class GetPingServiceCall( val impl: ConfigRepository.ConfigRepositoryImpl) {
+    suspend operator fun invoke(): Any? {
+        val tacoServiceManager = TacoServiceManager(impl.context)
+        return tacoServiceManager.appService.executeDownloadLogFile()
+    }
+}

@@ -1,0 +1,11 @@
+package azul.network.repositories
+
+import azul.network.TacoServiceManager
+import azul.network.models.GlobalReq
+
+internal class GetPlanServiceCall(val impl: ConfigRepository.ConfigRepositoryImpl, private val globalReq: GlobalReq) {
+    suspend operator fun invoke(): Any? {
+        val tacoServiceManager = TacoServiceManager(impl.context)
+        return tacoServiceManager.appService.executeGetPlan(globalReq)
+    }
+}

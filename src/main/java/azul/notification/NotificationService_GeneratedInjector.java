@@ -1,0 +1,4 @@
+package azul.notification;
+
+public interface NotificationService_GeneratedInjector {
+}

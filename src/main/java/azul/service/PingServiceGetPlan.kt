@@ -1,0 +1,10 @@
+package azul.service
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+fun PingService.getPlan() {
+    GlobalScope.launch(PingServiceGetPlanExceptionHandler(this)) {
+        configRepository.getPlan().collect(PingServiceGetPlanCollector(this@getPlan))
+    }
+}

@@ -1,0 +1,4 @@
+package azul.service;
+
+public interface PingService_GeneratedInjector {
+}

@@ -1,0 +1,28 @@
+package azul.storage.sharedpreferences
+
+object SharedPrefConstants {
+    const val PREFS_NAME = "azul.vpn.android"
+    const val PREFS_CIS_NAME = "azul.vpn.android_CIS"
+    const val VPN_PROFILE_USER = "VPN_PROFILE_USER"
+    const val VPN_PROFILE_PASS = "VPN_PROFILE_PASS"
+    const val VPN_PROFILE_IP = "VPN_PROFILE_IP"
+    const val LOGIN = "login"
+    const val LOGIN_REQUEST = "login_request"
+    const val CONFIG = "CONFIG"
+    const val BASE_URL = "BASE_URL"
+    const val USER_IP = "userIp"
+    const val REMOVE_SERVERS = "REMOVE_SERVERS"
+    const val SEARCH_CURRENT_CONFIG = "SEARCH_CURRENT_CONFIG"
+    const val TIME_COUNTER = "TIME_COUNTER"
+    const val USER_CONNECTED = "USER_CONNECTED"
+    const val TIME = "TIME"
+    const val IS_CONNECTED = "IS_CONNECTED"
+    const val DEVICE_ID = "DEVICE_ID"
+    const val IS_FREE_PLAN = "IS_FREE_PLAN"
+    const val IS_FIRST_CONNECT = "IS_FIRST_CONNECT"
+    const val CURRENT_CONFIG = "CURRENT_CONFIG"
+    const val CONNECT_COUNT = "CONNECT_COUNT"
+    const val PLAN = "PLAN"
+    const val COOKIES = "cookies"
+    const val FIRST_SCAN = "FIRST_SCAN"
+}

@@ -1,0 +1,4 @@
+package azul.ui.dialog;
+
+public interface BottomSheetCountry_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package azul.ui.home
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+fun MainFragment.collapseBottomSheet() {
+    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+}

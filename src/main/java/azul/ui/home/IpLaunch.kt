@@ -1,0 +1,5 @@
+package azul.ui.home
+
+internal suspend fun MainViewModel.ipLaunch() {
+    configRepository.checkIp().collect(ResultCollector(this, ResultCollector.IP))
+}

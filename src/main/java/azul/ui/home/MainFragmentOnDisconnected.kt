@@ -1,0 +1,5 @@
+package azul.ui.home
+
+private suspend fun MainFragment.onDisconnected() {
+    mViewModel.getIp()
+}

@@ -1,0 +1,5 @@
+package azul.ui.home
+
+internal suspend fun MainViewModel.userUsageLaunch() {
+    configRepository.getUserUsage().collect(ResultCollector(this, ResultCollector.USER_USAGE))
+}

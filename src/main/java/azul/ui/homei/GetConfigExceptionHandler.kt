@@ -1,0 +1,13 @@
+package azul.ui.homei
+
+import azul.checker.recordPrintStackTrace
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class GetConfigExceptionHandler( private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        model.handleConfigFailure(exception)
+        recordPrintStackTrace(Throwable("GET Config Error=>${exception.message}"))
+    }
+}

@@ -1,0 +1,4 @@
+package azul.ui.homei;
+
+public interface MainAzulActivity_GeneratedInjector {
+}

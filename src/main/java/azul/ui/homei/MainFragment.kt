@@ -1,0 +1,855 @@
+package azul.ui.homei
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import azul.AzulApplication
+import azul.ad.AdmobRewarded
+import azul.azul.DisconnectWorker
+import azul.azul.dialog.ServerAdapter
+import azul.base.BaseViewModel
+import azul.checker.*
+import azul.network.models.config.CiscoModel
+import azul.network.models.config.V2ray
+import azul.notification.NotificationService
+import azul.storage.sharedpreferences.PreferencesManager.Companion.write
+import azul.ui.homei.MainViewModel.ConnectionStatus
+import azul.vpn.android.R
+import azul.vpn.android.databinding.FragmentMainBinding
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import io.nekohasekai.extensions.decrypt
+import io.nekohasekai.sagernet.SagerNet
+import io.nekohasekai.sagernet.bg.BaseService
+import io.nekohasekai.sagernet.database.DataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
+    override val viewModel: BaseViewModel
+        get() = mViewModel
+
+    override val layoutRes: Int
+        get() = R.layout.fragment_main
+    var doScan = true
+    var showSnackUpdate: Boolean = false
+
+    var admobRewarded: AdmobRewarded? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    var serverAdapter: ServerAdapter? = null
+    var index = 0
+    var numberOfTryToConnectWithoutNetwork = 0
+    var job: Job? = null
+    var checkPingJob: Job? = null
+    var checkConnectJob: Job? = null
+    var checkConnectionJob: Job? = null
+    var selectedServer: V2ray? = null
+    var v2rayConnect = false
+    var ciscoConnect = false
+    var initV2ray = false
+    var initCisco = false
+
+    override fun onCreated() {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+            requireActivity().finishAffinity()
+        }
+        bottomSheetBehavior =
+            BottomSheetBehavior.from(_binding!!.bottomSheetCountry.rootBottomSheet)
+        if (preferencesManager?.config?.show_servers == true) {
+            _binding!!.bottomSheetCountry.rootBottomSheet.visible()
+            _binding!!.connectType.gone()
+
+        } else if (preferencesManager?.config?.show_servers == false) {
+            _binding!!.bottomSheetCountry.rootBottomSheet.gone()
+            _binding!!.connectType.gone()
+
+        } else {
+            _binding!!.bottomSheetCountry.rootBottomSheet.visible()
+            _binding!!.connectType.gone()
+
+        }
+        _binding!!.cbConnectType.isChecked = true
+        _binding!!.cbConnectType.setOnCheckedChangeListener { compoundButton, b ->
+
+        }
+        _binding!!.profileDownloader.setOnClickListener {
+
+            if (_binding!!.cbConnectType.isChecked) {
+                _binding!!.cbConnectType.isChecked = false
+
+            } else {
+                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    if (!Settings.canDrawOverlays(requireContext())) {
+                        requireActivity().build {
+                            title(getString(R.string.app_name))
+                            description(getString(R.string.for_disabling_interruptions))
+                            type(3)
+                            position()
+                            hideNegativeButton()
+                            onPositive(getString(R.string.setting), false) {
+                                openOverlaySettings()
+                            }
+                        }
+                    } else {
+
+                        _binding!!.cbConnectType.isChecked = true
+                    }
+                } else {
+                    _binding!!.cbConnectType.isChecked = true
+                }
+
+            }
+        }
+        _binding!!.bottomSheetCountry.btnUpdate.clickWithDebounce {
+            mViewModel.fetchConfig()
+
+        }
+        _binding!!.bottomSheetCountry.clHeader.clickWithDebounce {
+
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED;
+
+            } else {
+
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED;
+            }
+
+        }
+        _binding!!.layoutRipplepulse.startRippleAnimation()
+        _binding!!.shadowView.clickWithDebounce {
+            toggleConnect()
+        }
+
+
+        _binding!!.llSpeed.setOnClickListener {
+        }
+        bottomSheetBehavior.addBottomSheetCallback(object :
+            BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(p0: View, p1: Int) {
+
+
+                when (p1) {
+                    4 -> {
+
+                        _binding!!.bottomSheetCountry.imageView4.rotation = 0f
+                        _binding!!.layoutRipplepulse.stopRippleAnimation()
+                        _binding!!.shadowView.stopRotationAnimation()
+                        if (preferencesManager?.isConnected() == true) {
+                            _binding!!.shadowView.startRotationAnimation()
+
+                        }
+                        _binding!!.shadowView.visible()
+
+                    }
+
+                    3 -> {
+
+                        _binding!!.bottomSheetCountry.imageView4.rotation = 90f
+
+                    }
+
+                    BottomSheetBehavior.STATE_DRAGGING -> {
+
+                        _binding!!.bottomSheetCountry.imageView4.rotation = 90f
+                    }
+
+                    BottomSheetBehavior.STATE_SETTLING -> {
+                        _binding!!.bottomSheetCountry.imageView4.rotation = 90f
+                    }
+
+                    BottomSheetBehavior.STATE_HIDDEN -> {
+
+                        _binding!!.bottomSheetCountry.imageView4.rotation = 90f
+
+                    }
+
+                    else -> {
+                        _binding!!.bottomSheetCountry.imageView4.rotation = 90f
+                    }
+
+
+                }
+            }
+
+            override fun onSlide(p0: View, p1: Float) {
+            }
+        })
+
+        serverAdapter = ServerAdapter()
+        _binding!!.bottomSheetCountry.rvServers.run {
+
+            adapter = serverAdapter
+        }
+        serverAdapter?.submitList(mViewModel.getServers.value)
+
+        serverAdapter?.clickListener = { item, position ->
+            mViewModel.updateSelectedServer(position)
+            // Disabled servers are selected but keep the sheet open
+            if (item?.isEnabled != false) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+        }
+
+        _binding!!.bottomSheetCountry.pbCurrentConfig.visibility = View.VISIBLE
+        lifecycle.addObserver(lifecycleEventObserver)
+        if (preferencesManager?.isConnected() == true) {
+            preferencesManager?.prefs?.write("USER_CONNECTED", true)
+            mViewModel.getIp()
+            if (preferencesManager?.config?.ads == true) {
+                activity?.let {
+                    MobileAds.initialize(it) {
+
+                    }
+                }
+
+            }
+
+
+            mViewModel.setConnectionStatus(ConnectionStatus.FullConnected(preferencesManager?.getCurrentConfig()?.type.toString()))
+
+
+        } else {
+            preferencesManager?.prefs?.write("USER_CONNECTED", false)
+        }
+        observe(mViewModel.getServers) {
+            if (it.isNullOrEmpty()) {
+
+                return@observe
+            }
+            _binding!!.bottomSheetCountry.pbCurrentConfig.visibility = View.GONE
+            serverAdapter?.submitList(null)
+            serverAdapter?.submitList(it.toMutableList())
+
+
+        }
+
+        observe(mViewModel.userUsage) {
+            _binding!!.sData.text = it?.plan
+            val progress = it?.percentage?.toInt() ?: 0
+            var times = android.animation.ObjectAnimator.ofInt(
+                _binding!!.progressBar,
+                "progress",
+                progress
+            )
+            times.setDuration(1000)
+            times.start()
+        }
+        observe(mViewModel.getServerSuccess) {
+
+            if (it?.type == "free") {
+                _binding!!.bottomSheetCountry.pbNewConfigId.gone()
+                initV2ray = true
+                mViewModel.getPlan()
+
+            }
+
+
+        }
+        observe(mViewModel.connectionStatus) {
+            when (it) {
+                is ConnectionStatus.FullConnected -> {
+                    onConnected(it.status)
+                }
+
+                is ConnectionStatus.Connected -> {
+                    onConnected(it.status)
+
+                }
+
+                is ConnectionStatus.Connecting -> {
+                    _binding!!.tvPlanStatus.text = "Connecting"
+                    _binding!!.tvPlanStatus.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.orange_1
+                        )
+                    )
+                }
+
+                is ConnectionStatus.Disconnected -> {
+                    onDisconnected()
+                }
+
+                is ConnectionStatus.Error -> {
+                    onDisconnected()
+                }
+
+                else -> onDisconnected()
+            }
+        }
+        observe(mViewModel.ipResponse) {
+            if (preferencesManager?.isConnected() == true) {
+
+                _binding!!.tvIp.text = it?.ip
+                if (it != null) _binding!!.textView5.text =
+                    it.country + " \uD83D\uDCCD" else _binding!!.textView5.visibility = View.GONE
+                _binding!!.pbIp.gone()
+            }
+        }
+        observe(mViewModel.selectedServer) {
+            serverAdapter?.addSelectedItem(it)
+            _binding!!.tvSelectedConfigName.text = it?.name
+            _binding!!.ivFlag.loadUrl(it?.url)
+        }
+        observe(mViewModel.speed) {
+            try {
+                if (preferencesManager?.isConnected() == true) {
+                    val download = it.first
+                    if (download >= 1000) {
+                        _binding!!.tvDownloadSpeed.text = "${download / 1000} KB/s"
+                    } else {
+                        _binding!!.tvDownloadSpeed.text = "${download} Bytes/s"
+                    }
+                    val upload = it.second
+                    if (upload >= 1000) {
+                        _binding!!.tvUploadSpeed.text = "${upload / 1000} KB/s"
+
+                    } else {
+                        _binding!!.tvUploadSpeed.text = "${upload} Bytes/s"
+
+                    }
+                }
+
+            } catch (e: Exception) {
+            }
+
+        }
+        observe(mViewModel.getPlan) {
+            if (it?.uuid?.isEmpty() == true) {
+                requireActivity().build {
+                    title("Error plan!")
+                    description("Unable get plan!")
+                    type(3)
+                    onPositive(
+                        getString(R.string.ok), false
+                    )
+
+                }
+            }
+            _binding!!.sPlan.text = it?.name
+            _binding!!.sExpiration.text = it?.day
+            _binding!!.sLimit.text = it?.limit
+            _binding!!.sData.text = it?.data
+            mViewModel.userUsage(it?.uuid ?: "", it?.limit?.toLong() ?: 0, it?.data?.toLong() ?: 0)
+        }
+        observe(mViewModel.appConfig) {
+
+            if (it?.maintenance == true) {
+                requireActivity().build {
+                    title("Maintenance mode")
+                    description("Sorry for the inconvenience. We're making the app a little better for you")
+                    type(3)
+                    onPositive("Check telegram")
+                }
+            }
+        }
+        observe(mViewModel.checkPing) {
+            if (it) startConnect()
+        }
+        observe(mViewModel._errorServer) {
+            val message = it
+            if (message == "Server banned!") {
+                mViewModel.isScan = false
+                activity?.build {
+                    title("Account limit")
+                    description("please try again tomorrow!")
+                    type(3)
+                    onPositive("OK", true) {
+
+                        requireActivity().finishAffinity()
+                    }
+
+
+                }
+                return@observe
+            }
+            mViewModel.isScan = false
+            activity?.build {
+                title("Network error")
+                description(message ?: "connection failed")
+                type(3)
+                onPositive("Try again", true) {
+
+                    if (message?.contains("403") == true) {
+                        mViewModel.isScan = false
+                        mViewModel.launchViewModelScope(2000L) {
+                            mViewModel.fetchConfig()
+                        }
+
+                    }
+
+                }
+            }
+        }
+        observe(NotificationService.receiveBaseUrl) {
+
+            if (it != null) {
+                mViewModel.getConfigRepository.server_url = it;
+                mViewModel.fetchConfig()
+
+            }
+        }
+
+
+    }
+
+    var servers = arrayListOf<V2ray>()
+
+    private suspend fun ping(v2ray: V2ray) {
+        if (checkPingJob == null) {
+            checkPingJob = mViewModel.viewModelScope.launch {
+
+
+            }
+        }
+        Log.e("start", "ping")
+
+        val response: Boolean = suspendCancellableCoroutine { cont ->
+            val job: Job = mViewModel.viewModelScope.launch {
+                if (mViewModel.getConfigRepository.generate204() == true) {
+                    cont.resume(true, null)
+
+                } else {
+                    cont.resume(false, null)
+
+                }
+            }
+            cont.invokeOnCancellation { job.cancel() }
+        }
+        Log.e("start Ping", response.toString())
+
+        if (!response) {
+            Log.e("start Ping", " response false")
+
+            nextCheck()
+
+            return
+        }
+        Log.e("start Ping", " response true")
+        if (v2ray.type == "cisco") {
+            if (mViewModel.ciscoStatus != 5) {
+
+                nextCheck()
+                return
+            }
+        }
+        checkPingJob?.cancel()
+        checkPingJob = null
+        mViewModel.isScan = false
+        delay(200)
+
+
+        if (v2ray.type == "cisco") {
+            mViewModel.setConnectionStatus(ConnectionStatus.Connected(v2ray.type.toString()))
+
+        } else if (AzulApplication.currentState == BaseService.State.Connected) {
+            mViewModel.setConnectionStatus(ConnectionStatus.Connected(v2ray.type.toString()))
+
+            job?.cancel()
+            job = null
+            checkConnectJob?.cancel()
+            checkConnectJob = null
+            mViewModel.cancelAllTasks()
+        } else {
+            nextCheck()
+
+        }
+
+    }
+
+
+    val mViewModel by viewModels<MainViewModel>()
+
+    fun checkCisco(v2ray: V2ray?) {
+
+        if (v2ray?.type == "cisco") {
+            mViewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
+
+            val cisco =
+                Gson().fromJson(CiscoModel::class.java, v2ray.jkdfidiodooo?.let { decrypt(requireActivity(), it) })
+            mViewModel.viewModelScope.launch {
+                AzulVPN.startVPNService(
+                    requireActivity(),
+                    cisco.config,
+                    cisco.apply_user,
+                    cisco.apply_password,
+                    cisco.check_host
+                )
+            }
+
+
+        }
+    }
+
+    fun disconnectAll() {
+        activity?.let {
+            WorkManager.getInstance(it).cancelAllWork()
+        }
+        checkPingJob?.cancel()
+        checkPingJob = null
+        checkConnectJob?.cancel()
+        checkConnectJob = null
+        job?.cancel()
+        job = null
+        SagerNet.stopService()
+        stopCisco(activity as MainAzulActivity?)
+        AzulApplication.mConn?.service?.apply {
+            this.stopVPN()
+
+        }
+
+
+        mViewModel.cancelAllTasks()
+    }
+
+    fun onDisconnected() {
+        if (mViewModel.isScan) return
+        showAd = false
+        preferencesManager?.setConnected(false)
+        _binding!!.pbIp.visible()
+
+        mViewModel.launchViewModelScope(1000L) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                mViewModel.getIp()
+            }
+
+        }
+        _binding!!.tvPlanStatus.text = "Disconnect"
+        _binding!!.tvPlanStatus.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.material_red_800
+            )
+        )
+        _binding!!.tvConnectStatus.text = "Start"
+        _binding!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_dis)
+
+
+        _binding!!.layoutRipplepulse.updateRippleColor(
+            ContextCompat.getColor(requireContext(), R.color.app_color2),
+            "1"
+        )
+        _binding!!.tvConnectStatus.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.app_color2
+            )
+        )
+        _binding!!.shadowView.setBackgroundClr(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.app_color2
+            )
+        )
+
+        _binding!!.ivConnectStatus.setColorFilter(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.app_color2
+            ), android.graphics.PorterDuff.Mode.SRC_IN
+        )
+        _binding!!.shadowView.setShadowColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.app_color2
+            )
+        )
+    }
+
+    fun onConnected(status: String?) {
+        preferencesManager?.prefs?.write("USER_CONNECTED", true)
+        preferencesManager?.prefs?.write("IS_FIRST_CONNECT", false)
+        logEvent(1)
+
+
+        mViewModel.isScan = false
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED;
+
+        preferencesManager?.setConnected(true);
+        _binding!!.tvConnectStatus.text = "Stop"
+        _binding!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_con)
+        _binding!!.tvPlanStatus.text = "Connected"
+        _binding!!.tvPlanStatus.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.material_light_green_accent_700
+            )
+        )
+
+
+        _binding!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color))
+        _binding!!.shadowView.setBackgroundClr(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.app_color
+            )
+        )
+
+
+        _binding!!.ivConnectStatus.setColorFilter(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.app_color
+            ), android.graphics.PorterDuff.Mode.SRC_IN
+        )
+
+        _binding!!.layoutRipplepulse.updateRippleColor(
+            ContextCompat.getColor(requireContext(), R.color.app_color2),
+            "0"
+        )
+        _binding!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
+
+
+        if (status == "cisco") {
+            _binding!!.pbIp.gone()
+            try {
+                _binding!!.tvIp.text = mViewModel.selectedServer.value?.ip?.let { decrypt(requireContext(), it) }
+
+            } catch (e: Exception) {
+                e.recordPrintStackTrace()
+            }
+        }
+    }
+
+    fun enqueueWork() {
+        if (preferencesManager?.config?.autoDisconnect == false) return
+
+        activity?.let {
+            val request =
+                OneTimeWorkRequestBuilder<DisconnectWorker>().setInitialDelay(
+                    kotlin.math.max(
+                        preferencesManager?.config?.free_plan_time ?: 3600000L, 900000L
+                    ), TimeUnit.MILLISECONDS
+                ).build()
+
+            WorkManager.getInstance(it).enqueueUniqueWork("DISCONNECT_WORKER", ExistingWorkPolicy.REPLACE, request)
+        }
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        enqueueWork()
+    }
+
+    fun initStartTesting() {
+        activity?.let {
+            WorkManager.getInstance(it).cancelUniqueWork("DISCONNECT_WORKER")
+            WorkManager.getInstance(it).cancelAllWorkByTag("DISCONNECT_WORKER")
+        }
+        mViewModel.setConnectionStatus(ConnectionStatus.Connecting("v2ray"))
+        disconnectAll()
+        mViewModel.ciscoStatus = -1;
+        mViewModel.isScan = true
+        index = 0
+        servers = arrayListOf()
+
+        mViewModel.isScan = true
+
+        if (preferencesManager?.config?.firstSelected == true) {
+            if (selectedServer == null) {
+
+                servers.addAll(mViewModel.getServers.value?.let { ArrayList(it) } ?: arrayListOf())
+            } else {
+                servers.addAll(
+                    mViewModel.getServers.value?.let { ArrayList(it) }
+                        ?.sortedByDescending { it == selectedServer } ?: arrayListOf()
+                )
+            }
+        } else {
+            servers.addAll(
+                mViewModel.getServers.value?.let { ArrayList(it) }
+                    ?.sortedByDescending { it?.server_recommend?.contains("1") } ?: arrayListOf()
+            )
+        }
+        for (i in servers) {
+            Log.e("tesst", i.type.toString())
+        }
+
+        startTestServer()
+
+
+    }
+
+
+    fun startTestServer() {
+        Log.e("start", "startTestServer index==> ${index}==>${mViewModel.ciscoStatus}")
+        mViewModel.cancelAllTasks()
+        disconnectAll()
+        mViewModel.isScan = true
+        mViewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
+        if (checkConnectJob == null) {
+            checkConnectJob = mViewModel.viewModelScope.launch {
+                // Move on to the next server once any test job has stopped
+                while (true) {
+                    if (mViewModel.coroutineJobs.isNotEmpty()) {
+                        if (mViewModel.coroutineJobs.any { it.isActive == false }) {
+
+                            nextCheck()
+
+
+                            break
+                        }
+                    }
+                    delay(5000)
+
+                }
+            }
+        }
+        val coroutine = mViewModel.viewModelScope.launch {
+            val server = mViewModel.selectedServer.value
+            if (mViewModel.isScan && server != null) {
+                if (server.type == "cisco") {
+                    checkCisco(server)
+
+                } else {
+                    SagerNet.startService()
+                }
+                ping(server)
+            }
+        }
+        mViewModel.coroutineJobs.add(coroutine)
+        job = coroutine
+
+    }
+
+    fun nextCheck() {
+        if (!mViewModel.isScan) {
+            disconnectAll()
+            return
+        }
+        Log.e("start", " nextCheck")
+
+
+        mViewModel.ciscoStatus = -1;
+
+        index++;
+        disconnectAll()
+        mViewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
+
+        logEvent(2)
+        job?.cancel()
+        job = null
+        checkConnectJob?.cancel()
+        checkConnectJob = null
+        mViewModel.cancelAllTasks()
+        val coroutine = mViewModel.viewModelScope.launch {
+            startTestServer()
+
+        }
+        mViewModel.coroutineJobs.add(coroutine)
+
+    }
+
+    fun startConnect() {
+        if (doScan) {
+
+            initStartTesting()
+            return
+        }
+        if (mViewModel.selectedServer.value?.type?.lowercase() == "cisco".lowercase()) {
+            checkCisco(mViewModel.selectedServer.value)
+
+        } else {
+            val activity = activity as MainAzulActivity
+            if (DataStore.serviceState.canStop) {
+                SagerNet.stopService()
+            } else {
+                activity.connect.launch(null)
+
+            }
+
+        }
+
+    }
+
+    fun toggleConnect() {
+        if (mViewModel.selectedServer.value == null) {
+            requireActivity().build {
+                title("Select Server")
+                description("Please select a server from server list!")
+                type(3)
+                position()
+                hideNegativeButton()
+                onPositive("OK", true)
+            }
+            return
+        }
+        if (mViewModel.connectionStatus.value !is ConnectionStatus.FullConnected &&
+            mViewModel.connectionStatus.value !is ConnectionStatus.Connected
+        ) {
+            val activity = activity
+            if (activity != null && Build.VERSION.SDK_INT >= 23 &&
+                preferencesManager.isFirstConnect() == false &&
+                !Settings.canDrawOverlays(getActivity())
+            ) {
+                activity.build {
+                    title(getString(R.string.app_name))
+                    description(getString(R.string.to_enhance_functionality))
+                    type(2)
+                    position()
+                    onNegative(getString(R.string.remind_me_later), true) {
+                        startConnect()
+                    }
+                    onPositive(getString(R.string.setting), true) {
+                        openOverlaySettings()
+                    }
+                }
+                return
+            }
+            startConnect()
+            return
+        }
+        if (mViewModel.selectedServer.value?.type == "cisco".lowercase(Locale.ROOT)) {
+            stopCisco(activity as MainAzulActivity?)
+        } else {
+            val activity = activity as MainAzulActivity
+            if (DataStore.serviceState.canStop) {
+                SagerNet.stopService()
+            } else {
+                activity.connect.launch(null)
+            }
+        }
+        mViewModel.launchViewModelScope(500L) {
+        }
+        preferencesManager.prefs.write("USER_CONNECTED", false)
+    }
+
+    private fun openOverlaySettings() {
+        val settings = Intent(
+            Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            Uri.parse("package:" + getActivity()?.packageName)
+        )
+        settings.addCategory(Intent.CATEGORY_DEFAULT);
+        startActivity(settings);
+    }
+
+
+    private val lifecycleEventObserver = LifecycleEventObserver { _, _ ->
+    }
+
+
+    lateinit var mInterstitialAd: InterstitialAd
+
+    var showAd: Boolean = false
+
+}

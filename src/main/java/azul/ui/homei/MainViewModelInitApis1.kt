@@ -1,0 +1,21 @@
+package azul.ui.homei
+
+import azul.azul.network.models.config.ConfigRequest
+import kotlinx.coroutines.delay
+
+internal suspend fun MainViewModel.initApis1() {
+    delay(5000)
+    if(!configSuccess){
+        with(preferencesManager){
+            userIp?.let {
+                _configRequest.value = ConfigRequest(
+                    iSPCRC = "${it.isp}|${it.org}",
+                    userIP = it.query.toString(),
+                    timeOutSec = 60
+                )
+            }
+
+        }
+        getAppConfig(true)
+    }
+}

@@ -1,0 +1,48 @@
+package azul.ui.homei
+
+import azul.vpn.android.R
+import io.nekohasekai.sagernet.SagerNet
+import kotlinx.coroutines.delay
+import org.acra.ACRA
+
+suspend fun MainAzulActivity.runStartupCheck() {
+    delay(12500)
+    if (viewModel.appConfig.value == null) {
+        SagerNet.stopService()
+        ACRA.stopCisco(this)
+    }
+    delay(1000)
+    if (viewModel.appConfig.value == null) viewModel.callApis()
+    delay(4000)
+    if (viewModel.appConfig.value == null) {
+        viewModel.cancelAllTasks()
+        getData()
+    }
+    delay(10000)
+    if (viewModel.appConfig.value == null) {
+        viewModel.cancelAllTasks()
+        SagerNet.stopService()
+        ACRA.stopCisco(this)
+        buildDialog {
+            title("Error")
+            description(getString(R.string.something_is_wrong_please_try_later))
+            type(DialogFrag.BuilderType.ERROR)
+            position(DialogFrag.BuilderPosition.BOTTOM)
+            onPositive(
+                getString(R.string.try_again), true,
+                InitViewAction(
+                    this@runStartupCheck,
+                    13
+                )
+            )
+            onNegative(
+                getString(R.string.try_later), false,
+                InitViewAction(
+                    this@runStartupCheck,
+                    14
+                )
+            )
+            setCancelable(false)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package azul.ui.login;
+
+public interface LoginFragment_GeneratedInjector {
+}

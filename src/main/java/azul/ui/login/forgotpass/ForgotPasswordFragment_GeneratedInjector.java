@@ -1,0 +1,4 @@
+package azul.ui.login.forgotpass;
+
+public interface ForgotPasswordFragment_GeneratedInjector {
+}

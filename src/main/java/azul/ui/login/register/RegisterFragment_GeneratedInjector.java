@@ -1,0 +1,4 @@
+package azul.ui.login.register;
+
+public interface RegisterFragment_GeneratedInjector {
+}

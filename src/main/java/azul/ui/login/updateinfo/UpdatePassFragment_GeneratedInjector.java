@@ -1,0 +1,4 @@
+package azul.ui.login.updateinfo;
+
+public interface UpdatePassFragment_GeneratedInjector {
+}

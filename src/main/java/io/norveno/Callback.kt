@@ -1,0 +1,3 @@
+package io.norveno
+
+interface Callback : () -> Any?
