@@ -5,18 +5,17 @@ import android.content.Context;
 import azul.ad.AdmobRewarded;
 import azul.ad.OpenAppAd;
 import azul.network.TacoServices;
-import azul.network.repositories.AuthRepository$AuthRepositoryImpl;
-import azul.network.repositories.ConfigRepository$ConfigRepositoryImpl;
+import azul.network.module.RepositoryModule;
+import azul.network.repositories.AuthRepository;
+import azul.network.repositories.ConfigRepository;
 import azul.storage.sharedpreferences.PreferencesManager;
 import azul.utils.ConnectivityLiveData;
 
-import com.bumptech.glide.module.ManifestParser;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-
-import kotlin.enums.EnumEntriesKt;
-
-import okio.Segment$Companion;
 
 public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider implements Provider {
     public final DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
@@ -35,27 +34,27 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
             case 0:
                 return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 0);
             case 1:
-                Segment$Companion repositoryModule = singletonCImpl.repositoryModule;
+                RepositoryModule repositoryModule = singletonCImpl.repositoryModule;
                 TacoServices tacoServices = DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl.tacoServices(singletonCImpl);
-                ManifestParser applicationContextModule = singletonCImpl.applicationContextModule;
-                Context context = applicationContextModule.context;
-                EnumEntriesKt.checkNotNullFromProvides(context);
+                ApplicationContextModule applicationContextModule = singletonCImpl.applicationContextModule;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+                Preconditions.checkNotNullFromProvides(context);
                 PreferencesManager preferencesManager = singletonCImpl.preferencesManager();
                 repositoryModule.getClass();
-                return new ConfigRepository$ConfigRepositoryImpl(tacoServices, context, preferencesManager);
+                return new ConfigRepository.ConfigRepositoryImpl(tacoServices, context, preferencesManager);
             case 2:
                 return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 1);
             case 3:
                 return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 2);
             case 4:
-                Segment$Companion repositoryModule2 = singletonCImpl.repositoryModule;
+                RepositoryModule repositoryModule2 = singletonCImpl.repositoryModule;
                 TacoServices tacoServices2 = DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl.tacoServices(singletonCImpl);
-                ManifestParser applicationContextModule2 = singletonCImpl.applicationContextModule;
-                Context context2 = applicationContextModule2.context;
-                EnumEntriesKt.checkNotNullFromProvides(context2);
+                ApplicationContextModule applicationContextModule2 = singletonCImpl.applicationContextModule;
+                Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule2);
+                Preconditions.checkNotNullFromProvides(context2);
                 PreferencesManager preferencesManager2 = singletonCImpl.preferencesManager();
                 repositoryModule2.getClass();
-                return new AuthRepository$AuthRepositoryImpl(tacoServices2, context2, preferencesManager2);
+                return new AuthRepository.AuthRepositoryImpl(tacoServices2, context2, preferencesManager2);
             case 5:
                 return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 3);
             case 6:
@@ -63,22 +62,22 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
             case 7:
                 return new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1(this, 5);
             case 8:
-                ManifestParser applicationContextModule3 = singletonCImpl.applicationContextModule;
-                Context context3 = applicationContextModule3.context;
-                EnumEntriesKt.checkNotNullFromProvides(context3);
+                ApplicationContextModule applicationContextModule3 = singletonCImpl.applicationContextModule;
+                Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule3);
+                Preconditions.checkNotNullFromProvides(context3);
                 return new ConnectivityLiveData(context3);
             case 9:
                 // Reading the static field makes sure OpenAppAd is initialized first.
                 Object status = OpenAppAd.status;
-                ManifestParser applicationContextModule4 = singletonCImpl.applicationContextModule;
-                Context context4 = applicationContextModule4.context;
-                EnumEntriesKt.checkNotNullFromProvides(context4);
+                ApplicationContextModule applicationContextModule4 = singletonCImpl.applicationContextModule;
+                Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule4);
+                Preconditions.checkNotNullFromProvides(context4);
                 PreferencesManager preferencesManager3 = singletonCImpl.preferencesManager();
                 return new OpenAppAd(context4, preferencesManager3);
             case 10:
-                ManifestParser applicationContextModule5 = singletonCImpl.applicationContextModule;
-                Context context5 = applicationContextModule5.context;
-                EnumEntriesKt.checkNotNullFromProvides(context5);
+                ApplicationContextModule applicationContextModule5 = singletonCImpl.applicationContextModule;
+                Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule5);
+                Preconditions.checkNotNullFromProvides(context5);
                 PreferencesManager preferencesManager4 = singletonCImpl.preferencesManager();
                 return new AdmobRewarded(context5, preferencesManager4);
             default:

@@ -7,14 +7,29 @@ import azul.network.TacoServices;
 import azul.network.interceprator.HostInterceptor;
 import azul.storage.sharedpreferences.PreferencesManager;
 
-import com.bumptech.glide.module.ManifestParser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor;
 
-import dagger.hilt.android.flags.FragmentGetContextFix$FragmentGetContextFixEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager$ServiceComponentBuilderEntryPoint;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
+
+import azul.network.TacoServiceManager;
+import azul.network.module.RepositoryModule;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
@@ -24,39 +39,39 @@ import io.socket.client.On;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import kotlin.enums.EnumEntriesKt;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient$Builder;
 import okhttp3.internal.Util;
 
-import okio.Segment$Companion;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl implements AzulApplication_GeneratedInjector, FragmentGetContextFix$FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager$ServiceComponentBuilderEntryPoint, GeneratedComponent {
+public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl implements AzulApplication_GeneratedInjector, SingletonComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, TacoServiceManager.TacoServicesEntryPoint, GeneratedComponent {
     public final Provider addLogWorker_AssistedFactoryProvider;
-    public final ManifestParser applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public final Provider disconnectWorker_AssistedFactoryProvider;
     public final Provider admobRewardedProvider;
     public final Provider connectivityLiveDataProvider;
     public final Provider openAppAdProvider;
     public final Provider provideAuthRepositoryProvider;
     public final Provider provideConfigRepositoryProvider;
-    public final Segment$Companion repositoryModule;
+    public final RepositoryModule repositoryModule;
     public final Provider resetSetTimeWorker_AssistedFactoryProvider;
     public final Provider setTimeWorker_AssistedFactoryProvider;
     public final Provider stopVPNWorker_AssistedFactoryProvider;
     public final Provider userUsageWorker_AssistedFactoryProvider;
     public final DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this;
 
-    public DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl(ManifestParser applicationContextModule, Segment$Companion repositoryModule) {
+    public DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl(ApplicationContextModule applicationContextModule, RepositoryModule repositoryModule) {
         this.repositoryModule = repositoryModule;
         this.applicationContextModule = applicationContextModule;
         this.provideConfigRepositoryProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 1));
@@ -99,8 +114,39 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
     }
 
     public final PreferencesManager preferencesManager() {
-        Context context = this.applicationContextModule.context;
-        EnumEntriesKt.checkNotNullFromProvides(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         return Api.providesPrefsManager(context);
+    }
+
+    public final HiltWorkerFactory hiltWorkerFactory() {
+        Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>builderWithExpectedSize(6)
+            .put("azul.checker.workmanager.AddLogWorker", (Provider) addLogWorker_AssistedFactoryProvider)
+            .put("azul.azul.DisconnectWorker", (Provider) disconnectWorker_AssistedFactoryProvider)
+            .put("azul.checker.workmanager.ResetSetTimeWorker", (Provider) resetSetTimeWorker_AssistedFactoryProvider)
+            .put("azul.checker.workmanager.SetTimeWorker", (Provider) setTimeWorker_AssistedFactoryProvider)
+            .put("azul.checker.workmanager.StopVPNWorker", (Provider) stopVPNWorker_AssistedFactoryProvider)
+            .put("azul.checker.workmanager.UserUsageWorker", (Provider) userUsageWorker_AssistedFactoryProvider)
+            .build();
+        return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new DaggerAzulApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new DaggerAzulApplication_HiltComponents_SingletonC$ServiceCBuilder(this);
+    }
+
+    @Override
+    public TacoServices tacoServices() {
+        return tacoServices(this);
     }
 }

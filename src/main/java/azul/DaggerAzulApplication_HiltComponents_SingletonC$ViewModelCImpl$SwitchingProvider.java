@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.room.Room;
-import androidx.room.RoomDatabase$Builder;
+import androidx.room.RoomDatabase;
 
 import azul.azul.storage.database.AppDatabase;
 import azul.azul.storage.database.UserDao;
@@ -19,13 +19,14 @@ import azul.ui.login.forgotpass.ForgotPasswordViewModel;
 import azul.ui.login.register.RegisterViewModel;
 import azul.ui.login.updateinfo.UpdatePassViewModel;
 
-import com.bumptech.glide.module.ManifestParser;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import kotlin.enums.EnumEntriesKt;
 
-import okio.Okio;
 
 public final class DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider implements Provider {
     public final DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
@@ -48,46 +49,45 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImp
                 AuthRepository authRepository = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
                 return new ForgotPasswordViewModel(authRepository);
             case 1:
-                ManifestParser applicationContextModule2 = singletonCImpl.applicationContextModule;
-                Application application2 = Okio.getApplication(applicationContextModule2.context);
-                EnumEntriesKt.checkNotNullFromProvides(application2);
+                ApplicationContextModule applicationContextModule2 = singletonCImpl.applicationContextModule;
+                Application application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule2);
+                Preconditions.checkNotNullFromProvides(application2);
                 PreferencesManager preferencesManager2 = singletonCImpl.preferencesManager();
                 AuthRepository authRepository2 = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
                 return new LoginViewModel(application2, preferencesManager2, authRepository2);
             case 2:
-                ManifestParser applicationContextModule3 = singletonCImpl.applicationContextModule;
-                Application application3 = Okio.getApplication(applicationContextModule3.context);
-                EnumEntriesKt.checkNotNullFromProvides(application3);
+                ApplicationContextModule applicationContextModule3 = singletonCImpl.applicationContextModule;
+                Application application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule3);
+                Preconditions.checkNotNullFromProvides(application3);
                 PreferencesManager preferencesManager3 = singletonCImpl.preferencesManager();
                 ConfigRepository configRepository = (ConfigRepository) singletonCImpl.provideConfigRepositoryProvider.get();
                 singletonCImpl.provideAuthRepositoryProvider.get();
                 DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl = this.viewModelCImpl;
                 DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl2 = viewModelCImpl.singletonCImpl;
-                ManifestParser applicationContextModule4 = singletonCImpl2.applicationContextModule;
-                Context context = applicationContextModule4.context;
-                EnumEntriesKt.checkNotNullFromProvides(context);
-                RoomDatabase$Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database_quick");
-                builder.allowMainThreadQueries = true;
+                ApplicationContextModule applicationContextModule4 = singletonCImpl2.applicationContextModule;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule4);
+                Preconditions.checkNotNullFromProvides(context);
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database_quick");
+                builder.allowMainThreadQueries();
                 builder.enableMultiInstanceInvalidation();
-                builder.requireMigration = false;
-                builder.allowDestructiveMigrationOnDowngrade = true;
-                UserDao userDao = ((AppDatabase) builder.build()).userDao();
-                EnumEntriesKt.checkNotNullFromProvides(userDao);
+                builder.fallbackToDestructiveMigration();
+                UserDao userDao = builder.build().userDao();
+                Preconditions.checkNotNullFromProvides(userDao);
                 MethodCallsLogger methodCallsLogger = new MethodCallsLogger(userDao);
                 return new MainViewModel(application3, preferencesManager3, configRepository, methodCallsLogger);
             case 3:
                 return new ProfileViewModel();
             case 4:
-                ManifestParser applicationContextModule5 = singletonCImpl.applicationContextModule;
-                Application application4 = Okio.getApplication(applicationContextModule5.context);
-                EnumEntriesKt.checkNotNullFromProvides(application4);
+                ApplicationContextModule applicationContextModule5 = singletonCImpl.applicationContextModule;
+                Application application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule5);
+                Preconditions.checkNotNullFromProvides(application4);
                 PreferencesManager preferencesManager4 = singletonCImpl.preferencesManager();
                 AuthRepository authRepository4 = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
                 return new RegisterViewModel(application4, preferencesManager4, authRepository4);
             case 5:
-                ManifestParser applicationContextModule6 = singletonCImpl.applicationContextModule;
-                Application application5 = Okio.getApplication(applicationContextModule6.context);
-                EnumEntriesKt.checkNotNullFromProvides(application5);
+                ApplicationContextModule applicationContextModule6 = singletonCImpl.applicationContextModule;
+                Application application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule6);
+                Preconditions.checkNotNullFromProvides(application5);
                 singletonCImpl.preferencesManager();
                 AuthRepository authRepository5 = (AuthRepository) singletonCImpl.provideAuthRepositoryProvider.get();
                 return new UpdatePassViewModel(application5, authRepository5);

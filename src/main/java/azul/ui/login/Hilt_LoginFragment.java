@@ -2,29 +2,27 @@ package azul.ui.login;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import azul.DaggerAzulApplication_HiltComponents_SingletonC$FragmentCImpl;
 import azul.DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl;
 import azul.base.BaseFragmentWithBinding;
 import azul.utils.ConnectivityLiveData;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import kotlin.TuplesKt;
-import kotlin.text.RegexKt;
-
-import okio.Okio;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends BaseFragmentWithBinding<V>
     implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -45,8 +43,8 @@ public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends Base
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = Okio.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,21 +82,21 @@ public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends Base
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(new ViewComponentManager$FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider$Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return RegexKt.getFragmentFactory(this, defaultFactory);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper componentContext =
+    ContextWrapper componentContext =
         this.componentContext;
-    TuplesKt.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,0 +1,4 @@
+package azul;
+
+public interface AzulApplication_GeneratedInjector {
+}

@@ -1,0 +1,4 @@
+package azul.azul.ui.tools.profiledownloader;
+
+public interface ProfileImageActivity_GeneratedInjector {
+}
