@@ -12,14 +12,14 @@ fun Context.getIsp(preferencesManager: PreferencesManager): String {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val network = cm.getNetworkCapabilities(cm.activeNetwork)
         if (network != null && (network.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
-            "WIFI|${preferencesManager.getUserIp()?.isp}|${preferencesManager.getUserIp()?.org}"
+            "WIFI|${preferencesManager.userIp?.isp}|${preferencesManager.userIp?.org}"
         } else {
-            "${preferencesManager.getUserIp()?.isp}|${preferencesManager.getUserIp()?.org}"
+            "${preferencesManager.userIp?.isp}|${preferencesManager.userIp?.org}"
         }
     } else {
         val info = cm.activeNetworkInfo
         if (info != null && info.type == ConnectivityManager.TYPE_WIFI)
-            "WIFI|${preferencesManager.getUserIp()?.isp}|${preferencesManager.getUserIp()?.org}"
-        else "${preferencesManager.getUserIp()?.isp}|${preferencesManager.getUserIp()?.org}"
+            "WIFI|${preferencesManager.userIp?.isp}|${preferencesManager.userIp?.org}"
+        else "${preferencesManager.userIp?.isp}|${preferencesManager.userIp?.org}"
     }
 }

@@ -18,6 +18,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import java.io.IOException
+import java.lang.reflect.Type
 
 class PreferencesManager(context: Context) {
     val kahAs: Boolean? get() = this.prefs.getBoolean("kahAs", true)
@@ -33,7 +34,9 @@ class PreferencesManager(context: Context) {
         prefs = EncryptedSharedPreferences.create(
             context,
             "azul.vpn.android",
-            masterKeyAlias
+            masterKeyAlias,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         ) as EncryptedSharedPreferences
     }
 
@@ -68,40 +71,48 @@ class PreferencesManager(context: Context) {
 
     val currentConfig: V2ray?
         get() {
-            return read<V2ray>(prefs, "CURRENT_CONFIG")
+            return read(prefs, "CURRENT_CONFIG", CurrentV2rayTypeToken().type)
         }
 
     val config: ConfigRes?
         get() {
-            return read<ConfigRes>(prefs, "CONFIG")
+            return read(prefs, "CONFIG", ConfigResTypeToken().type)
         }
 
     val loginReq: LoginReq?
         get() {
-            return read<LoginReq>(prefs, "login_request")
+            return read(prefs, "login_request", LoginReqTypeToken().type)
         }
 
     val userIp: IpResponse?
         get() {
-            return read<IpResponse>(prefs, "userIp")
+            return read(prefs, "userIp", IpResponseTypeToken().type)
         }
 
+    var cookies: HashSet<String>?
+        get() = read(prefs, "cookies", StringHashSetTypeToken().type)
+        set(value) {
+            write(prefs, "cookies", value)
+        }
 
-    private fun edit(
-        preferences: EncryptedSharedPreferences,
-        block: SharedPreferences.Editor.() -> Unit
-    ) {
-        preferences.edit().apply(block).apply()
-    }
+    var acceptPolicy: Boolean
+        get() = prefs.getBoolean("ACCEPT_POLICY", false)
+        set(value) {
+            write(prefs, "ACCEPT_POLICY", value)
+        }
 
-    private inline fun <reified T> read(preferences: EncryptedSharedPreferences, key: String): T? {
+    inline fun <reified T> getObject(key: String): T? = read(prefs, key, object : TypeToken<T>() {}.type)
+
+
+    @PublishedApi
+    internal fun <T> read(preferences: EncryptedSharedPreferences, key: String, type: Type): T? {
         return try {
             with(Gson()) {
                 val data = preferences.getString(key, null)
                 if (data.isNullOrBlank())
                     null
                 else {
-                    fromJson<T>(data, object : TypeToken<T>() {}.type)
+                    fromJson<T>(data, type)
                 }
             }
         } catch (e: JsonParseException) {
@@ -115,52 +126,69 @@ class PreferencesManager(context: Context) {
 
     }
 
-    private fun write(preferences: EncryptedSharedPreferences, key: String, value: Any?) {
-        when (value) {
-            is String -> {
-                edit(preferences) {
-                    this.putString(key, value)
-                }
-            }
-            is Int -> {
-                edit(preferences) {
-                    this.putInt(key, value)
-                }
-            }
-            is Boolean -> {
-                edit(preferences) {
-                    this.putBoolean(key, value)
-                }
-            }
-            is Float -> {
-                edit(preferences) {
-                    this.putFloat(key, value)
-                }
-            }
-            is Long -> {
-                edit(preferences) {
-                    this.putLong(key, value)
-                }
-            }
-            else -> {
-                edit(preferences) {
-                    // Null values and failed serializations are stored as null
-                    var json: String? = null
-                    if (value != null) {
-                        try {
-                            json = Gson().toJson(value)
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                    this.putString(key, json)
-                }
-            }
-        }
-    }
-
     companion object{
         @JvmStatic
         lateinit var instance: PreferencesManager
+
+        @JvmStatic
+        fun getInstance(context: Context): PreferencesManager {
+            if (!::instance.isInitialized) instance = PreferencesManager(context.applicationContext)
+            return instance
+        }
+
+        @JvmName("writeTo")
+        fun SharedPreferences.write(key: String, value: Any?) = write(this, key, value)
+
+        private fun edit(
+            preferences: SharedPreferences,
+            block: SharedPreferences.Editor.() -> Unit
+        ) {
+            preferences.edit().apply(block).apply()
+        }
+
+        @JvmStatic
+        fun write(preferences: SharedPreferences, key: String, value: Any?) {
+            when (value) {
+                is String -> {
+                    edit(preferences) {
+                        this.putString(key, value)
+                    }
+                }
+                is Int -> {
+                    edit(preferences) {
+                        this.putInt(key, value)
+                    }
+                }
+                is Boolean -> {
+                    edit(preferences) {
+                        this.putBoolean(key, value)
+                    }
+                }
+                is Float -> {
+                    edit(preferences) {
+                        this.putFloat(key, value)
+                    }
+                }
+                is Long -> {
+                    edit(preferences) {
+                        this.putLong(key, value)
+                    }
+                }
+                else -> {
+                    edit(preferences) {
+                        // Null values and failed serializations are stored as null
+                        var json: String? = null
+                        if (value != null) {
+                            try {
+                                json = Gson().toJson(value)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                        this.putString(key, json)
+                    }
+                }
+            }
+        }
     }
 }
