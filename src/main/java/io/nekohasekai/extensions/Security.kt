@@ -1,10 +1,9 @@
 package io.nekohasekai.extensions
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.util.Base64
-
-import io.nekohasekai.sagernet.SagerNet
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -52,7 +51,7 @@ fun decryptNew(encrypt: String, iv: ByteArray, key: ByteArray): String? {
     }
 }
 
-fun generateEncryptionIv(context: SagerNet): ByteArray {
+fun generateEncryptionIv(context: Context): ByteArray {
     val timestamp = LocalDateTime.now(ZoneOffset.UTC)
         .format(DateTimeFormatter.ofPattern("yyyyMMddHH"))
     val firstKey = key(context)
@@ -64,7 +63,7 @@ fun generateEncryptionIv(context: SagerNet): ByteArray {
     return MessageDigest.getInstance("SHA-256").digest(finalText.toByteArray(Charsets.UTF_8))
 }
 
-fun generateEncryptionKey(context: SagerNet): ByteArray {
+fun generateEncryptionKey(context: Context): ByteArray {
     val timestamp = LocalDateTime.now(ZoneOffset.UTC)
         .format(DateTimeFormatter.ofPattern("yyyyMMddHH")).replace("\n","")
     val firstKey = key(context)
@@ -72,7 +71,7 @@ fun generateEncryptionKey(context: SagerNet): ByteArray {
     return MessageDigest.getInstance("SHA-256").digest(resultKey.toByteArray(Charsets.UTF_8))
 }
 
-fun key(context: SagerNet): String {
+fun key(context: Context): String {
         val sb = StringBuilder()
         sb.append(context.packageName)
         val signatureSHA256: String = try {

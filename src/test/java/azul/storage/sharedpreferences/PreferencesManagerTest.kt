@@ -1,6 +1,6 @@
 package azul.storage.sharedpreferences
 
-import azul.TestKeyStore
+import azul.TestHost
 import azul.network.models.config.ConfigRes
 import azul.network.models.config.V2ray
 import azul.network.models.ip.IpResponse
@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 class PreferencesManagerTest {
     @Test
     fun storedObjectsComeBackAsWritten() {
-        TestKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
+        TestHost.install(context)
         FirebaseApp.initializeApp(context)
         val prefs = PreferencesManager(context)
         assertEquals("http://203.0.113.10", prefs.baseUrl)

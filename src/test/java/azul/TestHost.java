@@ -1,6 +1,13 @@
 package azul;
 
+import android.content.Context;
+import android.content.pm.Signature;
+import android.provider.Settings;
+
+import org.robolectric.Shadows;
+
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.io.OutputStream;
 import java.security.Key;
 import java.security.KeyStoreSpi;
@@ -20,18 +27,27 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
 /**
- * Host part that Robolectric lacks: an "AndroidKeyStore" provider (KeyStore + AES KeyGenerator)
- * as androidx.security's MasterKey and Tink need it, on the JDK's own crypto. Keys live in memory.
- * Call {@link #install()} before building a PreferencesManager.
+ * Host parts that Robolectric lacks, supplied by tests and the start harness: {@link #install(Context)}
+ * adds an "AndroidKeyStore" provider (KeyStore + AES KeyGenerator, as androidx.security's MasterKey
+ * and Tink need it, on the JDK's own crypto; keys live in memory) and gives the app package a signing
+ * certificate (the bytes of {@link #CERT}), which io.nekohasekai.extensions.key() reads, and an ANDROID_ID.
  */
-public final class TestKeyStore extends Provider {
+public final class TestHost {
+    public static final String CERT = "azul test signing certificate";
+
+    public static void install(Context context) {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new KeyStoreProvider());
+        Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new Signature[]{new Signature(CERT.getBytes(StandardCharsets.UTF_8))};
+        if (Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a2f5c0de11b94e07");
+    }
+}
+
+final class KeyStoreProvider extends Provider {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
-    public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new TestKeyStore());
-    }
-
-    private TestKeyStore() {
+    KeyStoreProvider() {
         super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", Gen.class.getName());
