@@ -3,7 +3,6 @@ package azul;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.MethodCallsLogger;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
@@ -12,6 +11,7 @@ import azul.azul.storage.database.UserDao;
 import azul.azul.ui.tools.profiledownloader.ProfileViewModel;
 import azul.network.repositories.AuthRepository;
 import azul.network.repositories.ConfigRepository;
+import azul.network.repositories.ServerRepository;
 import azul.storage.sharedpreferences.PreferencesManager;
 import azul.ui.homei.MainViewModel;
 import azul.ui.login.LoginViewModel;
@@ -73,8 +73,8 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$ViewModelCImp
                 builder.fallbackToDestructiveMigration();
                 UserDao userDao = builder.build().userDao();
                 Preconditions.checkNotNullFromProvides(userDao);
-                MethodCallsLogger methodCallsLogger = new MethodCallsLogger(userDao);
-                return new MainViewModel(application3, preferencesManager3, configRepository, methodCallsLogger);
+                ServerRepository serverRepository = new ServerRepository(userDao);
+                return new MainViewModel(application3, preferencesManager3, configRepository, serverRepository);
             case 3:
                 return new ProfileViewModel();
             case 4:

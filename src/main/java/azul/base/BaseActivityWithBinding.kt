@@ -20,9 +20,9 @@ import azul.vpn.android.R
 
 import io.nekohasekai.sagernet.ui.ThemedActivity
 
-abstract class BaseActivityWithBinding : ThemedActivity() {
+abstract class BaseActivityWithBinding<B : ViewDataBinding> : ThemedActivity() {
 
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
     lateinit var mProgressLoaderDialog: Dialog
     lateinit var preferenceManager: PreferencesManager
 

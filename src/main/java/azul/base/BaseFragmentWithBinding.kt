@@ -15,8 +15,9 @@ import com.google.gson.Gson
 
 abstract class BaseFragmentWithBinding<V : ViewDataBinding> : BaseFragment() {
 
-    private var _binding: V? = null
-    var preferencesManager: PreferencesManager? = null
+    protected var _binding: V? = null
+    val binding: V get() = _binding!!
+    lateinit var preferencesManager: PreferencesManager
 
     lateinit var connectivityLiveData: ConnectivityLiveData
 
@@ -77,16 +78,16 @@ abstract class BaseFragmentWithBinding<V : ViewDataBinding> : BaseFragment() {
 
     fun onShowProgress(state: Boolean?) {
         when (activity) {
-            is BaseActivityWithBinding -> {
-                (activity as BaseActivityWithBinding).showLoader(state)
+            is BaseActivityWithBinding<*> -> {
+                (activity as BaseActivityWithBinding<*>).showLoader(state)
             }
         }
     }
 
     private fun handleError(error: Throwable?) {
         when (activity) {
-            is BaseActivityWithBinding -> {
-                (activity as BaseActivityWithBinding).handleError(error)
+            is BaseActivityWithBinding<*> -> {
+                (activity as BaseActivityWithBinding<*>).handleError(error)
             }
         }
     }
