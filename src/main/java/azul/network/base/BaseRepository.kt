@@ -92,7 +92,7 @@ open class BaseRepository(private val context: Context) {
         }
     }
 
-    suspend fun <T>safeApiCallWithState(block: suspend () -> T): Flow<Any?> = flow {
+    suspend fun <T>safeApiCallWithState(block: suspend () -> Result<T>): Flow<Result<T>> = flow {
         emit(State.Loading)
 
         val resultState = block()

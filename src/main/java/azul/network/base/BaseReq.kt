@@ -1,6 +1,6 @@
 package azul.network.base
 
 abstract class BaseReq {
-    abstract var method: String
-    abstract var languageCode: String
+    abstract var method: String?
+    abstract var languageCode: String?
 }

@@ -1,5 +1,16 @@
 package azul.network.base
 
+sealed class Result<out T>
+
+data class Success<out T>(val successData: T) : Result<T>()
+
+data class Failure(val errorData: Throwable) : Result<Nothing>()
+
+sealed class State<out T> : Result<T>() {
+    object Loading : State<Nothing>()
+    object Loaded : State<Nothing>()
+}
+
 /**
  * Вызывает блок, соответствующий типу результата
  */

@@ -1,15 +1,10 @@
 package azul.azul.network.models.addbaseurl;
 
-import androidx.camera.core.impl.Config$_CC;
-import androidx.tracing.Trace$$ExternalSyntheticOutline1;
-
 import com.google.gson.annotations.SerializedName;
 
-import io.socket.client.On;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.ResultKt;
-
-public final class AddBaseUrlReq extends ResultKt {
+public final class AddBaseUrlReq {
 
     @SerializedName("url")
     private final String url;
@@ -35,7 +30,7 @@ public final class AddBaseUrlReq extends ResultKt {
             return false;
         }
         AddBaseUrlReq addBaseUrlReq = (AddBaseUrlReq) other;
-        return On.areEqual(this.url, addBaseUrlReq.url) && On.areEqual(this.userId, addBaseUrlReq.userId) && On.areEqual(this.method, addBaseUrlReq.method) && On.areEqual(this.languageCode, addBaseUrlReq.languageCode);
+        return Intrinsics.areEqual(this.url, addBaseUrlReq.url) && Intrinsics.areEqual(this.userId, addBaseUrlReq.userId) && Intrinsics.areEqual(this.method, addBaseUrlReq.method) && Intrinsics.areEqual(this.languageCode, addBaseUrlReq.languageCode);
     }
 
     @Override
@@ -56,7 +51,7 @@ public final class AddBaseUrlReq extends ResultKt {
         String userId = this.userId;
         String method = this.method;
         String languageCode = this.languageCode;
-        StringBuilder builder = Trace$$ExternalSyntheticOutline1.m_3("AddBaseUrlReq(url=", url, ", userId=", userId, ", method=");
-        return Config$_CC.m(builder, method, ", languageCode=", languageCode, ")");
+        StringBuilder builder = new StringBuilder("AddBaseUrlReq(url=").append(url).append(", userId=").append(userId).append(", method=");
+        return builder.append(method).append(", languageCode=").append(languageCode).append(")").toString();
     }
 }

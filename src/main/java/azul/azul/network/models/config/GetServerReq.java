@@ -1,15 +1,10 @@
 package azul.azul.network.models.config;
 
-import androidx.camera.core.impl.Config$_CC;
-import androidx.tracing.Trace$$ExternalSyntheticOutline1;
-
 import com.google.gson.annotations.SerializedName;
 
-import io.socket.client.On;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.ResultKt;
-
-public final class GetServerReq extends ResultKt {
+public final class GetServerReq {
 
     @SerializedName("isp")
     private final String isp;
@@ -39,7 +34,7 @@ public final class GetServerReq extends ResultKt {
             return false;
         }
         GetServerReq getServerReq = (GetServerReq) other;
-        return On.areEqual(this.isp, getServerReq.isp) && On.areEqual(this.type, getServerReq.type) && On.areEqual(this.currentVersion, getServerReq.currentVersion) && On.areEqual(this.method, getServerReq.method) && On.areEqual(this.languageCode, getServerReq.languageCode);
+        return Intrinsics.areEqual(this.isp, getServerReq.isp) && Intrinsics.areEqual(this.type, getServerReq.type) && Intrinsics.areEqual(this.currentVersion, getServerReq.currentVersion) && Intrinsics.areEqual(this.method, getServerReq.method) && Intrinsics.areEqual(this.languageCode, getServerReq.languageCode);
     }
 
     @Override
@@ -63,11 +58,11 @@ public final class GetServerReq extends ResultKt {
         Integer currentVersion = this.currentVersion;
         String method = this.method;
         String languageCode = this.languageCode;
-        StringBuilder builder = Trace$$ExternalSyntheticOutline1.m_3("GetServerReq(isp=", isp, ", type=", type, ", currentVersion=");
+        StringBuilder builder = new StringBuilder("GetServerReq(isp=").append(isp).append(", type=").append(type).append(", currentVersion=");
         builder.append(currentVersion);
         builder.append(", method=");
         builder.append(method);
         builder.append(", languageCode=");
-        return Config$_CC.m(builder, languageCode, ")");
+        return builder.append(languageCode).append(")").toString();
     }
 }

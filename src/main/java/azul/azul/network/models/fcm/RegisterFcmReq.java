@@ -1,15 +1,10 @@
 package azul.azul.network.models.fcm;
 
-import androidx.camera.core.impl.Config$_CC;
-import androidx.tracing.Trace$$ExternalSyntheticOutline1;
-
 import com.google.gson.annotations.SerializedName;
 
-import io.socket.client.On;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.ResultKt;
-
-public final class RegisterFcmReq extends ResultKt {
+public final class RegisterFcmReq {
 
     @SerializedName("userId")
     private final String userId;
@@ -32,10 +27,10 @@ public final class RegisterFcmReq extends ResultKt {
         String fcm = this.fcm;
         String method = this.method;
         String languageCode = this.languageCode;
-        StringBuilder builder = Trace$$ExternalSyntheticOutline1.m_3("RegisterFcmReq(userId=", userId, ", fcm=", fcm, ", method=");
+        StringBuilder builder = new StringBuilder("RegisterFcmReq(userId=").append(userId).append(", fcm=").append(fcm).append(", method=");
         builder.append(method);
         builder.append(", languageCode=");
-        return Config$_CC.m(builder, languageCode, ")");
+        return builder.append(languageCode).append(")").toString();
     }
 
     @Override
@@ -47,7 +42,7 @@ public final class RegisterFcmReq extends ResultKt {
             return false;
         }
         RegisterFcmReq registerFcmReq = (RegisterFcmReq) other;
-        return On.areEqual(this.userId, registerFcmReq.userId) && On.areEqual(this.fcm, registerFcmReq.fcm) && On.areEqual(this.method, registerFcmReq.method) && On.areEqual(this.languageCode, registerFcmReq.languageCode);
+        return Intrinsics.areEqual(this.userId, registerFcmReq.userId) && Intrinsics.areEqual(this.fcm, registerFcmReq.fcm) && Intrinsics.areEqual(this.method, registerFcmReq.method) && Intrinsics.areEqual(this.languageCode, registerFcmReq.languageCode);
     }
 
     @Override
