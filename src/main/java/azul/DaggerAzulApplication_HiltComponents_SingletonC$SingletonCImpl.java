@@ -76,24 +76,20 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
         Context context = singletonCImpl.applicationContextModule.context;
         EnumEntriesKt.checkNotNullFromProvides(context);
         List list = Api.DEFAULT_CONNECTION_SPECS;
-        OkHttpClient$Builder builder = new OkHttpClient$Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.connectionPool = new ConnectionPool(5, 10L, timeUnit);
-        builder.connectTimeout = Util.checkDuration(timeUnit);
-        builder.readTimeout = Util.checkDuration(timeUnit);
-        builder.callTimeout = Util.checkDuration(timeUnit);
-        List list2 = Api.DEFAULT_CONNECTION_SPECS;
-        if (!On.areEqual(list2, builder.connectionSpecs)) {
-            builder.routeDatabase = null;
-        }
-        builder.connectionSpecs = Util.toImmutableList(list2);
+        builder.connectionPool(new ConnectionPool(5, 10L, timeUnit));
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.callTimeout(30L, timeUnit);
+        builder.connectionSpecs(list);
         LinkedHashMap linkedHashMap = Api.map;
         builder.addInterceptor(new HostInterceptor(Api.providesPrefsManager(context), linkedHashMap, 2));
         builder.addInterceptor(new ChuckInterceptor());
         builder.addInterceptor(new HostInterceptor(Api.providesPrefsManager(context), linkedHashMap, 1));
         builder.addInterceptor(new HostInterceptor(Api.providesPrefsManager(context), linkedHashMap, 0));
         builder.addInterceptor(new OkHttpProfilerInterceptor());
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        OkHttpClient okHttpClient = builder.build();
         Gson gson = new GsonBuilder().create();
         return new Retrofit.Builder().baseUrl("http://203.0.113.10").addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).addCallAdapterFactory(Api.hostFactory).build().create(TacoServices.class);
     }

@@ -30,6 +30,6 @@ public final class HostInterceptor_Factory implements Provider<HostInterceptor> 
 
   public static HostInterceptor newInstance(PreferencesManager preferenceManager,
       Map<Integer, Annotation[]> registration) {
-    return new HostInterceptor(preferenceManager, registration);
+    return new HostInterceptor(preferenceManager, registration, 0);
   }
 }

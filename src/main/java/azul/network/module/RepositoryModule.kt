@@ -5,12 +5,22 @@ import azul.network.TacoServices
 import azul.network.repositories.AuthRepository
 import azul.network.repositories.ConfigRepository
 import azul.storage.sharedpreferences.PreferencesManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
+    @Provides
+    @Singleton
     fun provideAuthRepository(
         api: TacoServices,
-        context: Context,
+        @ApplicationContext context: Context,
         preferenceManager: PreferencesManager
     ): AuthRepository {
         return AuthRepository.AuthRepositoryImpl(
@@ -20,9 +30,11 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideConfigRepository(
         api: TacoServices,
-        context: Context,
+        @ApplicationContext context: Context,
         preferenceManager: PreferencesManager
     ): ConfigRepository {
         return ConfigRepository.ConfigRepositoryImpl(

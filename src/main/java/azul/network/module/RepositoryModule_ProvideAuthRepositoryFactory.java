@@ -8,7 +8,7 @@ import azul.storage.sharedpreferences.PreferencesManager;
 
 import javax.inject.Provider;
 
-import kotlin.ExceptionsKt;
+import dagger.internal.Preconditions;
 
 public final class RepositoryModule_ProvideAuthRepositoryFactory implements Provider<AuthRepository> {
   private final RepositoryModule module;
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvideAuthRepositoryFactory implements Prov
   public static AuthRepository provideAuthRepository(RepositoryModule instance, TacoServices api,
       Context context, PreferencesManager preferenceManager) {
     AuthRepository repository = instance.provideAuthRepository(api, context, preferenceManager);
-    ExceptionsKt.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

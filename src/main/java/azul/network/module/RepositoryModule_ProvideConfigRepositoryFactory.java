@@ -8,7 +8,7 @@ import azul.storage.sharedpreferences.PreferencesManager;
 
 import javax.inject.Provider;
 
-import kotlin.ExceptionsKt;
+import dagger.internal.Preconditions;
 
 public final class RepositoryModule_ProvideConfigRepositoryFactory implements Provider<ConfigRepository> {
   private final RepositoryModule module;
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvideConfigRepositoryFactory implements Pr
   public static ConfigRepository provideConfigRepository(RepositoryModule instance,
       TacoServices api, Context context, PreferencesManager preferenceManager) {
     ConfigRepository repository = instance.provideConfigRepository(api, context, preferenceManager);
-    ExceptionsKt.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,15 +1,16 @@
 package azul.network.repositories
 
 import azul.network.TacoServiceManager
+import azul.network.base.Result
 import azul.network.models.forget.ForgetPasswordReq
 
 // Sends the forget-password request through the repository's executor.
 class AuthRepositoryAuthRepositoryImplForgetPasswordClosure2(
     private val impl: AuthRepository.AuthRepositoryImpl,
     private val forgetPasswordReq: ForgetPasswordReq
-) : suspend () -> Any? {
+) : suspend () -> Result<Boolean> {
 
-    override suspend fun invoke(): Any? =
+    override suspend fun invoke(): Result<Boolean> =
         impl.execute(
             forgetPasswordReq,
             { TacoServiceManager(impl.context).appService.executeForgetPassword(forgetPasswordReq) },

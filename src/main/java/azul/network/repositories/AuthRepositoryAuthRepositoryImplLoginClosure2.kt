@@ -1,6 +1,7 @@
 package azul.network.repositories
 
 import azul.network.TacoServiceManager
+import azul.network.base.Result
 import azul.network.models.login.LoginReq
 import azul.network.models.login.LoginRes
 
@@ -8,9 +9,9 @@ import azul.network.models.login.LoginRes
 class AuthRepositoryAuthRepositoryImplLoginClosure2(
     private val impl: AuthRepository.AuthRepositoryImpl,
     private val req: LoginReq
-) : suspend () -> Any? {
+) : suspend () -> Result<LoginRes> {
 
-    override suspend fun invoke(): Any? =
+    override suspend fun invoke(): Result<LoginRes> =
         impl.execute(
             req,
             { TacoServiceManager(impl.context).appService.executeLogin(req) },

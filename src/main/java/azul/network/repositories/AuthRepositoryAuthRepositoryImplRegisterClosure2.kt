@@ -1,6 +1,7 @@
 package azul.network.repositories
 
 import azul.network.TacoServiceManager
+import azul.network.base.Result
 import azul.network.models.login.LoginRes
 import azul.network.models.register.RegisterReq
 
@@ -8,9 +9,9 @@ import azul.network.models.register.RegisterReq
 class AuthRepositoryAuthRepositoryImplRegisterClosure2(
     private val impl: AuthRepository.AuthRepositoryImpl,
     private val loginReq: RegisterReq
-) : suspend () -> Any? {
+) : suspend () -> Result<LoginRes> {
 
-    override suspend fun invoke(): Any? =
+    override suspend fun invoke(): Result<LoginRes> =
         impl.execute(
             loginReq,
             { TacoServiceManager(impl.context).appService.executeRegister(loginReq) },

@@ -1,9 +1,12 @@
 package azul.network.repositories
 
+import azul.network.base.Result
+import azul.network.models.ip.IpResponse
+
 internal class CheckIpExecution (val impl: ConfigRepository.ConfigRepositoryImpl) {
 
-    suspend operator fun invoke(): Any? {
-        return impl.executeWithOriginalResponse(CheckIpServiceCall(impl), AuthLoginLambda7)
+    suspend operator fun invoke(): Result<IpResponse> {
+        return impl.executeWithOriginalResponse(CheckIpServiceCall(impl)::invoke) { it }
 
     }
 }

@@ -2,18 +2,19 @@ package azul.network.repositories
 
 import azul.azul.network.models.userUsage.GetUserUsageRequest
 import azul.network.TacoServiceManager
+import azul.network.base.Result
 
 import io.nekohasekai.extensions.getAndroidId
 
 internal class ConfigRepositoryImplGetUserUsage2(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepository.ConfigRepositoryImpl,
     private val getUserUsageRequest: GetUserUsageRequest
 ) {
-    suspend operator fun invoke(): Any? = repository.execute<Any>(getUserUsageRequest, {
+    suspend operator fun invoke(): Result<Boolean> = repository.execute(getUserUsageRequest, {
         TacoServiceManager(repository.context).appService.executeGetUserUsage(
             getUserUsageRequest.copy(
-                androidId = repository.context.getAndroidId()
+                userId = repository.context.getAndroidId()
             )
         )
-    }, { login2() })
+    }, { it })
 }

@@ -5,16 +5,18 @@ import azul.network.models.userUsage.UserUsageReq
 import io.nekohasekai.extensions.getAndroidId
 
 import azul.network.TacoServiceManager
+import azul.network.base.BaseRes
+import azul.network.base.Result
 
 internal class ConfigRepositoryImplUserUsage2(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepository.ConfigRepositoryImpl,
     private val userUsageReq: UserUsageReq
 ) {
-    suspend operator fun invoke(): Any? = repository.executeWithOriginalResponse<Any>({
+    suspend operator fun invoke(): Result<BaseRes<Boolean?>> = repository.executeWithOriginalResponse({
         TacoServiceManager(repository.context).appService.executeUserUsage(
             userUsageReq.copy(
-                androidId = repository.context.getAndroidId()
+                userId = repository.context.getAndroidId()
             )
         )
-    }, { login2() })
+    }, { it })
 }

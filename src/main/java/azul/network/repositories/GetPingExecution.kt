@@ -1,9 +1,12 @@
 package azul.network.repositories
 
+import azul.network.base.Result
+import okhttp3.ResponseBody
+
 internal class GetPingExecution (val impl: ConfigRepository.ConfigRepositoryImpl) {
 
-    suspend operator fun invoke(): Any? {
-        return impl.executeWithOriginalResponse(GetPingServiceCall(impl), AuthLoginLambda10)
+    suspend operator fun invoke(): Result<ResponseBody> {
+        return impl.executeWithOriginalResponse(GetPingServiceCall(impl)::invoke) { it }
 
     }
 }
