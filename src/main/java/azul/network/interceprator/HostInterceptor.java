@@ -2,9 +2,9 @@ package azul.network.interceprator;
 
 import android.util.Log;
 
-import azul.AzulApplication;
 import azul.azul.network.annotations.PingUrl;
-import azul.checker.ThrowableKt;
+import azul.extensions.ThrowableKt;
+import azul.network.RequestIdentifier;
 import azul.network.annotations.CustomUrl;
 import azul.network.annotations.NormalCookie;
 import azul.network.annotations.SaveCookie;
@@ -16,6 +16,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import io.nekohasekai.extensions.SecurKt;
+import io.nekohasekai.sagernet.SagerNet;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -26,9 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.ExceptionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -55,7 +55,7 @@ public final class HostInterceptor implements Interceptor {
                 try {
                     String baseUrl = null;
                     boolean customUrl = false;
-                    Annotation[] originalAnnotations = registration.get(ExceptionsKt.identify(request));
+                    Annotation[] originalAnnotations = registration.get(RequestIdentifier.identify(request));
                     if (originalAnnotations != null) {
                         for (Annotation originalAnnotation : originalAnnotations) {
                             if (originalAnnotation instanceof CustomUrl) {
@@ -83,7 +83,7 @@ public final class HostInterceptor implements Interceptor {
                                     .addHeader("type", "official")
                                     .addHeader("deactiveserver", String.valueOf(preferenceManager != null ? preferenceManager.getKahAs() : null))
                                     .addHeader("checkapp", String.valueOf(preferenceManager != null ? preferenceManager.prefs.getString("isInitVpnService", null) : null))
-                                    .addHeader("check-time", SecurKt.encrypt(AzulApplication.application, SecurKt.key(AzulApplication.application, true)));
+                                    .addHeader("check-time", SecurKt.encrypt(SagerNet.Companion.getApplication(), SecurKt.key(SagerNet.Companion.getApplication(), true)));
 
                             HttpUrl url = request.url();
 
@@ -100,7 +100,7 @@ public final class HostInterceptor implements Interceptor {
                                     .addHeader("type", "official")
                                     .addHeader("deactiveserver", String.valueOf(preferenceManager != null ? preferenceManager.getKahAs() : null))
                                     .addHeader("checkapp", String.valueOf(preferenceManager != null ? preferenceManager.prefs.getString("isInitVpnService", null) : null))
-                                    .addHeader("check-time", SecurKt.encrypt(AzulApplication.application, SecurKt.key(AzulApplication.application, true)));
+                                    .addHeader("check-time", SecurKt.encrypt(SagerNet.Companion.getApplication(), SecurKt.key(SagerNet.Companion.getApplication(), true)));
                             HttpUrl url = request.url();
                             String path = null;
                             try {
@@ -121,7 +121,7 @@ public final class HostInterceptor implements Interceptor {
                 return chain.proceed(request);
             }
             case 1: {
-                Annotation[] originalAnnotations = registration.get(ExceptionsKt.identify(request));
+                Annotation[] originalAnnotations = registration.get(RequestIdentifier.identify(request));
                 if (originalAnnotations != null) {
                     for (Annotation originalAnnotation : originalAnnotations) {
                         if (originalAnnotation instanceof NormalCookie) {
@@ -135,14 +135,14 @@ public final class HostInterceptor implements Interceptor {
                                 }.getType();
 
                                 try {
-                                    if (cookiesJson != null && !StringsKt__StringsKt.isBlank(cookiesJson)) {
+                                    if (cookiesJson != null && !StringsKt.isBlank(cookiesJson)) {
                                         cookies = gson.fromJson(cookiesJson, type);
                                     }
                                 } catch (JsonParseException e) {
                                     e.printStackTrace();
                                 }
                                 if (cookies != null) {
-                                    cookie = CollectionsKt___CollectionsKt.firstOrNull(cookies);
+                                    cookie = CollectionsKt.firstOrNull(cookies);
                                 }
                             }
                             String jwt = "Bearer " + cookie;
@@ -158,7 +158,7 @@ public final class HostInterceptor implements Interceptor {
                 Response response;
                 try {
                     response = chain.proceed(request);
-                    Annotation[] originalAnnotations = registration.get(ExceptionsKt.identify(request));
+                    Annotation[] originalAnnotations = registration.get(RequestIdentifier.identify(request));
                     if (originalAnnotations != null) {
                         for (Annotation originalAnnotation : originalAnnotations) {
                             if (originalAnnotation instanceof SaveCookie) {
