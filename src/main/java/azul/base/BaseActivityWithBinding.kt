@@ -13,6 +13,15 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
+import azul.checker.dialog.BeautifulDialog
+import azul.checker.dialog.Position
+import azul.checker.dialog.Type
+import azul.checker.dialog.description
+import azul.checker.dialog.hideNegativeButton
+import azul.checker.dialog.onPositive
+import azul.checker.dialog.position
+import azul.checker.dialog.title
+import azul.checker.dialog.type
 import azul.network.base.InternalException
 import azul.storage.sharedpreferences.PreferencesManager
 import azul.utils.ConnectivityLiveData
@@ -153,11 +162,11 @@ abstract class BaseActivityWithBinding : ThemedActivity() {
                     error.message.toString()
                 }
             }
-            Result.build(this).apply {
+            BeautifulDialog.build(this).apply {
                 title(getString(R.string.app_name))
                 description(errorMessage)
-                type(4)
-                position(Result.POPUP)
+                type(Type.ERROR)
+                position(Position.POPUP)
                 hideNegativeButton()
                 onPositive("OK", true) {
 

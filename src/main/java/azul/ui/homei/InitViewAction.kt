@@ -4,6 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.net.toUri
+import azul.checker.dialog.BeautifulDialog
+import azul.checker.dialog.Position
+import azul.checker.dialog.Type
+import azul.checker.dialog.description
+import azul.checker.dialog.hideNegativeButton
+import azul.checker.dialog.onNegative
+import azul.checker.dialog.onPositive
+import azul.checker.dialog.position
+import azul.checker.dialog.title
+import azul.checker.dialog.type
 import azul.vpn.android.R
 
 class InitViewAction(
@@ -19,12 +29,12 @@ class InitViewAction(
     private fun handle() {
         when (classId) {
             0 -> {
-                activity.buildDialog {
+                BeautifulDialog.build(activity).apply {
                     title("Support")
                     description("Contact support team")
-                    type(DialogFrag.BuilderType.INFO)
+                    type(Type.INFO)
                     hideNegativeButton()
-                    position(DialogFrag.BuilderPosition.BOTTOM)
+                    position(Position.BOTTOM)
                     onPositive("Contact", true, InitViewAction(activity, 5))
                 }
             }
@@ -79,13 +89,13 @@ class InitViewAction(
 
             7 -> activity.finish()
             8 -> {
-                activity.buildDialog {
+                BeautifulDialog.build(activity).apply {
                     title(activity.getString(R.string.logout))
                     description(activity.getString(R.string.are_you_sure_you_want_to_log_out_and_exit_from_azul_vpn))
-                    type(DialogFrag.BuilderType.WARNING)
-                    position(DialogFrag.BuilderPosition.BOTTOM)
+                    type(Type.WARNING)
+                    position(Position.BOTTOM)
                     onPositive("Yes", true, InitViewAction(activity, 7))
-                    onNegative("No", true, MainFragmentNegativeListener)
+                    onNegative("No", true, MainFragmentInitViewNoOp.instance0)
                 }
             }
 

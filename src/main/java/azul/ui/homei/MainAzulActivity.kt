@@ -1,7 +1,6 @@
 package azul.ui.homei
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -24,6 +23,15 @@ import androidx.preference.PreferenceDataStore
 
 import azul.ad.OpenAppAd
 import azul.base.BaseViewModel
+import azul.checker.dialog.BeautifulDialog
+import azul.checker.dialog.Position
+import azul.checker.dialog.Type
+import azul.checker.dialog.description
+import azul.checker.dialog.onNegative
+import azul.checker.dialog.onPositive
+import azul.checker.dialog.position
+import azul.checker.dialog.title
+import azul.checker.dialog.type
 import azul.checker.clickWithDebounce
 import azul.checker.recordPrintStackTrace
 import azul.vpn.android.R
@@ -48,12 +56,6 @@ import io.nekohasekai.sagernet.ui.VpnRequestActivity
 import javax.inject.Inject
 
 import kotlin.observe
-import kotlin.text.title
-import kotlin.text.description
-import kotlin.text.type
-import kotlin.text.position
-import kotlin.text.onPositive
-import kotlin.text.onNegative
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -154,14 +156,14 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
         }
         mConn = initCisco()
         if (!preferenceManager.prefs.getBoolean("ACCEPT_POLICY", false)) {
-            AlertDialog
+            BeautifulDialog
                 .build(this)
                 .apply {
 
                     title("VpnService Policy")
                     description("Since the main function of this application is VPN, it must use VpnService.")
-                    type(AlertType.INFO)
-                    position()
+                    type(Type.INFO)
+                    position(Position.BOTTOM)
                     onPositive("ok", true) {
                         preferenceManager.prefs.edit {
                             putBoolean(
@@ -181,11 +183,11 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
 
-                    AlertDialog.build(this).apply {
+                    BeautifulDialog.build(this).apply {
                         title(getString(R.string.app_name))
                         description(getString(R.string.to_enhance_functionality))
-                        type(AlertType.WARNING)
-                        position()
+                        type(Type.WARNING)
+                        position(Position.BOTTOM)
                         onNegative(getString(R.string.remind_me_later), true)
                         onPositive(getString(R.string.setting), true) {
                             askForOverlayPermission()

@@ -21,6 +21,16 @@ import azul.azul.DisconnectWorker
 import azul.azul.dialog.ServerAdapter
 import azul.base.BaseViewModel
 import azul.checker.*
+import azul.checker.dialog.BeautifulDialog
+import azul.checker.dialog.Position
+import azul.checker.dialog.Type
+import azul.checker.dialog.description
+import azul.checker.dialog.hideNegativeButton
+import azul.checker.dialog.onNegative
+import azul.checker.dialog.onPositive
+import azul.checker.dialog.position
+import azul.checker.dialog.title
+import azul.checker.dialog.type
 import azul.network.models.config.CiscoModel
 import azul.network.models.config.V2ray
 import azul.notification.NotificationService
@@ -99,11 +109,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
                     if (!Settings.canDrawOverlays(requireContext())) {
-                        requireActivity().build {
+                        BeautifulDialog.build(requireActivity()).apply {
                             title(getString(R.string.app_name))
                             description(getString(R.string.for_disabling_interruptions))
-                            type(3)
-                            position()
+                            type(Type.WARNING)
+                            position(Position.BOTTOM)
                             hideNegativeButton()
                             onPositive(getString(R.string.setting), false) {
                                 openOverlaySettings()
@@ -335,10 +345,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         }
         observe(mViewModel.getPlan) {
             if (it?.uuid?.isEmpty() == true) {
-                requireActivity().build {
+                BeautifulDialog.build(requireActivity()).apply {
                     title("Error plan!")
                     description("Unable get plan!")
-                    type(3)
+                    type(Type.WARNING)
                     onPositive(
                         getString(R.string.ok), false
                     )
@@ -354,11 +364,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         observe(mViewModel.appConfig) {
 
             if (it?.maintenance == true) {
-                requireActivity().build {
+                BeautifulDialog.build(requireActivity()).apply {
                     title("Maintenance mode")
                     description("Sorry for the inconvenience. We're making the app a little better for you")
-                    type(3)
-                    onPositive("Check telegram")
+                    type(Type.WARNING)
+                    onPositive("Check telegram", true)
                 }
             }
         }
@@ -369,10 +379,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             val message = it
             if (message == "Server banned!") {
                 mViewModel.isScan = false
-                activity?.build {
+                activity?.let(BeautifulDialog::build)?.apply {
                     title("Account limit")
                     description("please try again tomorrow!")
-                    type(3)
+                    type(Type.WARNING)
                     onPositive("OK", true) {
 
                         requireActivity().finishAffinity()
@@ -383,10 +393,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                 return@observe
             }
             mViewModel.isScan = false
-            activity?.build {
+            activity?.let(BeautifulDialog::build)?.apply {
                 title("Network error")
                 description(message ?: "connection failed")
-                type(3)
+                type(Type.WARNING)
                 onPositive("Try again", true) {
 
                     if (message?.contains("403") == true) {
@@ -784,11 +794,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
     fun toggleConnect() {
         if (mViewModel.selectedServer.value == null) {
-            requireActivity().build {
+            BeautifulDialog.build(requireActivity()).apply {
                 title("Select Server")
                 description("Please select a server from server list!")
-                type(3)
-                position()
+                type(Type.WARNING)
+                position(Position.BOTTOM)
                 hideNegativeButton()
                 onPositive("OK", true)
             }
@@ -802,11 +812,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                 preferencesManager.isFirstConnect() == false &&
                 !Settings.canDrawOverlays(getActivity())
             ) {
-                activity.build {
+                BeautifulDialog.build(activity).apply {
                     title(getString(R.string.app_name))
                     description(getString(R.string.to_enhance_functionality))
-                    type(2)
-                    position()
+                    type(Type.INFO)
+                    position(Position.BOTTOM)
                     onNegative(getString(R.string.remind_me_later), true) {
                         startConnect()
                     }

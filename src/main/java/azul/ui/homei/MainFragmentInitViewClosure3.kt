@@ -9,6 +9,16 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import azul.checker.recordPrintStackTrace
+import azul.checker.dialog.BeautifulDialog
+import azul.checker.dialog.Position
+import azul.checker.dialog.Type
+import azul.checker.dialog.description
+import azul.checker.dialog.hideNegativeButton
+import azul.checker.dialog.onNegative
+import azul.checker.dialog.onPositive
+import azul.checker.dialog.position
+import azul.checker.dialog.title
+import azul.checker.dialog.type
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class MainFragmentInitViewClosure3(
@@ -82,13 +92,14 @@ class MainFragmentInitViewClosure3(
 
                         if (!isMobile && !isWiFi && numberOfTryToConnectWithoutNetwork < 1) {
                             numberOfTryToConnectWithoutNetwork++
-                            Result.build(requireActivity())
-                                .title("Network")
-                                .description("Wifi or Mobile data is not enabled. Please check if your Wifi or mobile data is enabled and try again.")
-                                .type(4)
-                                .position()
-                                .hideNegativeButton()
-                                .onPositive("OK")
+                            BeautifulDialog.build(requireActivity()).apply {
+                                title("Network")
+                                description("Wifi or Mobile data is not enabled. Please check if your Wifi or mobile data is enabled and try again.")
+                                type(Type.ERROR)
+                                position(Position.BOTTOM)
+                                hideNegativeButton()
+                                onPositive("OK", true)
+                            }
                             return
                         }
 
@@ -98,14 +109,14 @@ class MainFragmentInitViewClosure3(
                         binding.tvConnectStatus.text == "Starting..."
                     ) {
                         try {
-                            Result
-                                .build(requireActivity())
-                                .title("Connecting...")
-                                .description("Are you sure you want to stop connecting process?")
-                                .type(3)
-                                .position()
-                                .onPositive("Yes", true, MainFragmentInitViewClosure3(fragment, 4))
-                                .onNegative("No", true, MainFragmentInitViewNoOp.instance0)
+                            BeautifulDialog.build(requireActivity()).apply {
+                                title("Connecting...")
+                                description("Are you sure you want to stop connecting process?")
+                                type(Type.WARNING)
+                                position(Position.BOTTOM)
+                                onPositive("Yes", true, MainFragmentInitViewClosure3(fragment, 4))
+                                onNegative("No", true, MainFragmentInitViewNoOp.instance0)
+                            }
                         } catch (e: Exception) {
                             recordPrintStackTrace(e)
                         }

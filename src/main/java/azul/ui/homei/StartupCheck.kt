@@ -1,5 +1,14 @@
 package azul.ui.homei
 
+import azul.checker.dialog.BeautifulDialog
+import azul.checker.dialog.Position
+import azul.checker.dialog.Type
+import azul.checker.dialog.description
+import azul.checker.dialog.onNegative
+import azul.checker.dialog.onPositive
+import azul.checker.dialog.position
+import azul.checker.dialog.title
+import azul.checker.dialog.type
 import azul.vpn.android.R
 import io.nekohasekai.sagernet.SagerNet
 import kotlinx.coroutines.delay
@@ -23,11 +32,11 @@ suspend fun MainAzulActivity.runStartupCheck() {
         viewModel.cancelAllTasks()
         SagerNet.stopService()
         ACRA.stopCisco(this)
-        buildDialog {
+        BeautifulDialog.build(this).apply {
             title("Error")
             description(getString(R.string.something_is_wrong_please_try_later))
-            type(DialogFrag.BuilderType.ERROR)
-            position(DialogFrag.BuilderPosition.BOTTOM)
+            type(Type.ERROR)
+            position(Position.BOTTOM)
             onPositive(
                 getString(R.string.try_again), true,
                 InitViewAction(
