@@ -8,7 +8,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import io.nekohasekai.extensions.getAndroidId
 import io.nekohasekai.sagernet.SagerNet
-import kotlin.text.orZero
+import azul.extensions.orZero
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package azul.checker
 
+import azul.extensions.orZero
 import androidx.work.WorkManager
 import azul.network.models.log.AddLogRequest
 import azul.storage.sharedpreferences.PreferencesManager

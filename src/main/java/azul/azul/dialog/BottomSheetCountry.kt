@@ -3,6 +3,7 @@ package azul.azul.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import azul.extensions.observe
 import azul.ui.homei.MainViewModel
 import azul.vpn.android.R
 import azul.vpn.android.databinding.BottomSheetCountryBinding

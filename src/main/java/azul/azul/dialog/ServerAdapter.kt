@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import azul.checker.gone
-import azul.checker.loadImageUrl
+import azul.extensions.gone
+import azul.extensions.loadImageUrl
 import azul.network.models.config.V2ray
 import azul.vpn.android.R
 import azul.vpn.android.databinding.ItemServerBinding

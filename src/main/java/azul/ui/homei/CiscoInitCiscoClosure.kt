@@ -1,5 +1,6 @@
 package azul.ui.homei
 
+import azul.extensions.orZero
 import androidx.lifecycle.viewModelScope
 
 import io.nekohasekai.cisco.core.OpenVpnService

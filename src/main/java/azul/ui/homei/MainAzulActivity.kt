@@ -32,7 +32,10 @@ import azul.checker.dialog.onPositive
 import azul.checker.dialog.position
 import azul.checker.dialog.title
 import azul.checker.dialog.type
-import azul.checker.clickWithDebounce
+import azul.extensions.clickWithDebounce
+import azul.extensions.isNetworkAvailable
+import azul.extensions.launchViewModelScope
+import azul.extensions.observe
 import azul.checker.recordPrintStackTrace
 import azul.vpn.android.R
 import azul.vpn.android.databinding.ActivityMainVBinding
@@ -55,7 +58,6 @@ import io.nekohasekai.sagernet.ui.VpnRequestActivity
 
 import javax.inject.Inject
 
-import kotlin.observe
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -31,6 +31,11 @@ import azul.checker.dialog.onPositive
 import azul.checker.dialog.position
 import azul.checker.dialog.title
 import azul.checker.dialog.type
+import azul.extensions.clickWithDebounce
+import azul.extensions.gone
+import azul.extensions.launchViewModelScope
+import azul.extensions.observe
+import azul.extensions.visible
 import azul.network.models.config.CiscoModel
 import azul.network.models.config.V2ray
 import azul.notification.NotificationService

@@ -9,6 +9,7 @@ import azul.checker.dialog.onPositive
 import azul.checker.dialog.position
 import azul.checker.dialog.title
 import azul.checker.dialog.type
+import azul.extensions.launchViewModelScope
 import azul.network.models.config.V2ray
 
 class MainFragmentInitAdapterClosure1x1(

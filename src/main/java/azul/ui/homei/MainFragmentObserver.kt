@@ -25,10 +25,10 @@ import azul.checker.dialog.onPositive
 import azul.checker.dialog.position
 import azul.checker.dialog.title
 import azul.checker.dialog.type
-import azul.checker.gone
-import azul.checker.loadImageUrl
-import azul.checker.orZero
 import azul.checker.recordPrintStackTrace
+import azul.extensions.gone
+import azul.extensions.loadImageUrl
+import azul.extensions.orZero
 import azul.network.models.config.GetConfigRes
 import azul.network.models.config.GetPlanRes
 import azul.network.models.config.V2ray
@@ -249,7 +249,7 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
                 val server = value as V2ray?
                 val r = receiver as MainFragment
                 if (server != null) {
-                    loadImageUrl(r.binding.bottomSheetCountry.ivMainFlag, server.flag)
+                    r.binding.bottomSheetCountry.ivMainFlag.loadImageUrl(server.flag)
                     r.binding.bottomSheetCountry.tvCurrentServerName.text = server.name
                     r.binding.bottomSheetCountry.tvCurrentServerSubName.text = server.subName
                     if (server.isPremiumServer == true) {

@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import azul.azul.ui.tools.profiledownloader.ProfileImageActivity
 import azul.base.BaseActivityWithBinding
 import azul.checker.getIsp
-import azul.checker.loadImageUrl
 import azul.checker.recordPrintStackTrace
+import azul.extensions.gone
+import azul.extensions.loadImageUrl
+import azul.extensions.toFormattedPrice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import azul.base.BaseFragmentWithBinding
 import azul.base.BaseViewModel
 import azul.checker.addCallback
+import azul.extensions.observe
 import azul.ui.login.LoginViewModel
 import azul.vpn.android.R
 import azul.vpn.android.databinding.FragmentForgotPasswordBinding

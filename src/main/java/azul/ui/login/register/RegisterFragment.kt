@@ -7,6 +7,7 @@ import azul.base.BaseFragmentWithBinding
 import azul.base.BaseViewModel
 import azul.checker.addCallback
 import azul.checker.findNavController
+import azul.extensions.observe
 import azul.network.models.register.RegisterReq
 import azul.ui.homei.MainAzulActivity
 import azul.ui.homei.MainViewModel

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
+import azul.extensions.mutableSharedFlowItems
 import azul.network.models.register.RegisterReq
 import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferencesManager

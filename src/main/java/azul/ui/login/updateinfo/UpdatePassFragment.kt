@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import azul.base.BaseFragmentWithBinding
 import azul.base.BaseViewModel
 import azul.checker.addCallback
+import azul.extensions.observe
 import azul.network.models.login.LoginRes
 import azul.ui.homei.MainViewModel
 import azul.vpn.android.R

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 
 import azul.base.BaseActivity
 import azul.base.BaseViewModel
-import azul.checker.showErrorByString
+import azul.extensions.showErrorByString
 import azul.vpn.android.R
 import azul.vpn.android.databinding.ActivityProfileBinding
 
@@ -48,8 +48,8 @@ class ProfileImageActivity : BaseActivity<ProfileViewModel, ActivityProfileBindi
             decryptOnly("x6YcFzbijhRzr6BnAP5Q0Bpx2wMmPFviH+ueeb/i+J4RsTFJ7NFFKOqTCyNx0I8IOTSe0B4fJoA8RfVVy/jalSjUAfbBZg/gHN7mcq7vjDr/3WoUu8+0KXczj/clXrHz")
         binding.buttonBack.setOnClickListener { finish() }
         binding.btnSearch.setOnClickListener {
-            showErrorByString(
-                binding.tilId, binding.etId.text.toString(),
+            binding.tilId.showErrorByString(
+                binding.etId.text.toString(),
                 "Not valid"
             )
 
