@@ -2,20 +2,10 @@ package azul.vpn.android;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import azul.vpn.android.databinding.ActivityMainVBindingImpl;
 import azul.vpn.android.databinding.ActivityProfileBindingImpl;
@@ -28,9 +18,8 @@ import azul.vpn.android.databinding.FragmentRegisterBindingImpl;
 import azul.vpn.android.databinding.FragmentUpdatePasswordBindingImpl;
 import azul.vpn.android.databinding.ItemServerBindingImpl;
 
-import com.google.android.material.button.MaterialButton;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -50,11 +39,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_server, 10);
     }
 
+    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(10);
+
+    static {
+        LAYOUT_IDS_BY_TAG.put("layout/activity_main_v_0", R.layout.activity_main_v);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_profile_0", R.layout.activity_profile);
+        LAYOUT_IDS_BY_TAG.put("layout/bottom_sheet_country_0", R.layout.bottom_sheet_country);
+        LAYOUT_IDS_BY_TAG.put("layout/dialog_progress_loader_0", R.layout.dialog_progress_loader);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_login_0", R.layout.fragment_login);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_main_0", R.layout.fragment_main);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_register_0", R.layout.fragment_register);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_update_password_0", R.layout.fragment_update_password);
+        LAYOUT_IDS_BY_TAG.put("layout/item_server_0", R.layout.item_server);
+    }
+
+    private static final String[] BR_NAMES = {"_all", "dividerVisibility", "viewModel"};
+
     @Override
     public final List collectDependencies() {
-        ArrayList list = new ArrayList(2);
+        ArrayList list = new ArrayList(1);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        list.add(new io.nekohasekai.sagernet.DataBinderMapperImpl());
         return list;
     }
 
@@ -72,17 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String mainV = "The tag for activity_main_v is invalid. Received: ";
                         throw new IllegalArgumentException(mainV + tagObj);
                     }
-                    Object[] sSparseIntArray = ViewDataBinding.mapBindings(null, view, 10, null, ActivityMainVBindingImpl.sViewsWithIds);
-                    ActivityMainVBindingImpl b1 = new ActivityMainVBindingImpl(null, view,
-                            (DrawerLayout) sSparseIntArray[0],
-                            (AppCompatImageView) sSparseIntArray[5], (AppCompatImageView) sSparseIntArray[7], (AppCompatImageView) sSparseIntArray[6],
-                            (TextView) sSparseIntArray[3], (TextView) sSparseIntArray[4],
-                            (WebView) sSparseIntArray[9]);
-                    b1.mDirtyFlags = -1L;
-                    b1.drawerLayout.setTag(null);
-                    b1.setRootTag(view);
-                    b1.invalidateAll();
-                    return b1;
+                    return new ActivityMainVBindingImpl(view);
                 case 2:
                     if (!"layout/activity_profile_0".equals(tagObj)) {
                         String profile = "The tag for activity_profile is invalid. Received: ";
@@ -94,20 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String bottom_sheet = "The tag for bottom_sheet_country is invalid. Received: ";
                         throw new IllegalArgumentException(bottom_sheet + tagObj);
                     }
-                    Object[] sSparseIntArray2 = ViewDataBinding.mapBindings(null, view, 13, null, BottomSheetCountryBindingImpl.sViewsWithIds);
-                    BottomSheetCountryBindingImpl b2 = new BottomSheetCountryBindingImpl(null, view,
-                            (MaterialButton) sSparseIntArray2[12], (ConstraintLayout) sSparseIntArray2[1],
-                            (ImageView) sSparseIntArray2[9], (AppCompatImageView) sSparseIntArray2[4],
-                            (ImageView) sSparseIntArray2[8], (ProgressBar) sSparseIntArray2[3],
-                            (ConstraintLayout) sSparseIntArray2[0], (RecyclerView) sSparseIntArray2[11],
-                            (TextView) sSparseIntArray2[5], (TextView) sSparseIntArray2[6],
-                            (TextView) sSparseIntArray2[7], (View) sSparseIntArray2[2],
-                            (View) sSparseIntArray2[10]);
-                    b2.mDirtyFlags = -1L;
-                    b2.rootBottomSheet.setTag(null);
-                    b2.setRootTag(view);
-                    b2.invalidateAll();
-                    return b2;
+                    return new BottomSheetCountryBindingImpl(view);
                 case 4:
                     if (!"layout/dialog_progress_loader_0".equals(tagObj)) {
                         String progress = "The tag for dialog_progress_loader is invalid. Received: ";
@@ -149,16 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String itemServer = "The tag for item_server is invalid. Received: ";
                         throw new IllegalArgumentException(itemServer + tagObj);
                     }
-                    Object[] sSparseIntArray3 = ViewDataBinding.mapBindings(null, view, 13, null, ItemServerBindingImpl.sViewsWithIds);
-                    ItemServerBindingImpl b3 = new ItemServerBindingImpl(null, view,
-                            (ConstraintLayout) sSparseIntArray3[1], (CardView) sSparseIntArray3[0],
-                            (AppCompatImageView) sSparseIntArray3[3], (LinearLayoutCompat) sSparseIntArray3[4],
-                            (TextView) sSparseIntArray3[6], (TextView) sSparseIntArray3[2]);
-                    b3.mDirtyFlags = -1L;
-                    b3.cvRoot.setTag(null);
-                    b3.setRootTag(view);
-                    b3.invalidateAll();
-                    return b3;
+                    return new ItemServerBindingImpl(view);
                 default:return null;
             }
         }
@@ -171,5 +144,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null)
             throw new RuntimeException("view must have a tag");
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
     }
 }

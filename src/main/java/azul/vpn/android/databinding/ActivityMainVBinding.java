@@ -15,6 +15,8 @@ public abstract class ActivityMainVBinding extends ViewDataBinding {
 
   public final AppCompatImageView ivShare;
 
+  public final AppCompatImageView ivSignalStatus;
+
   public final AppCompatImageView ivSupport;
 
   public final TextView tvTitle;
@@ -25,11 +27,12 @@ public abstract class ActivityMainVBinding extends ViewDataBinding {
 
   public ActivityMainVBinding(Object _bindingComponent, View _root,
       DrawerLayout drawerLayout, AppCompatImageView ivLogout, AppCompatImageView ivShare,
-      AppCompatImageView ivSupport, TextView tvTitle, TextView tvVer, WebView webview) {
+      AppCompatImageView ivSignalStatus, AppCompatImageView ivSupport, TextView tvTitle, TextView tvVer, WebView webview) {
     super(_bindingComponent, _root, 0);
     this.drawerLayout = drawerLayout;
     this.ivLogout = ivLogout;
     this.ivShare = ivShare;
+    this.ivSignalStatus = ivSignalStatus;
     this.ivSupport = ivSupport;
     this.tvTitle = tvTitle;
     this.tvVer = tvVer;

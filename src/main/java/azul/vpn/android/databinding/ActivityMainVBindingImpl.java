@@ -26,11 +26,18 @@ public final class ActivityMainVBindingImpl extends ActivityMainVBinding  {
         sViewsWithIds.put(R.id.ivShare, 7);
         sViewsWithIds.put(R.id.navMain, 8);
         sViewsWithIds.put(R.id.webview, 9);
+        sViewsWithIds.put(R.id.ivSignalStatus, 10);
     }
 
-    public ActivityMainVBindingImpl(@Nullable Object bindingComponent, @NonNull View root, DrawerLayout drawerLayout, AppCompatImageView ivLogout, AppCompatImageView ivShare, AppCompatImageView ivSupport, TextView tvTitle, TextView tvVer, WebView webview) {
-        super(bindingComponent, root, drawerLayout, ivLogout, ivShare, ivSupport, tvTitle, tvVer, webview);
-
+    public ActivityMainVBindingImpl(@NonNull View root) {
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+    private ActivityMainVBindingImpl(View root, Object[] b) {
+        super(null, root, (DrawerLayout) b[0], (AppCompatImageView) b[5], (AppCompatImageView) b[7], (AppCompatImageView) b[10], (AppCompatImageView) b[6], (TextView) b[3], (TextView) b[4], (WebView) b[9]);
+        this.mDirtyFlags = -1L;
+        this.drawerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

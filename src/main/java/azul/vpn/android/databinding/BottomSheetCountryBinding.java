@@ -17,11 +17,17 @@ public abstract class BottomSheetCountryBinding extends ViewDataBinding {
 
   public final ConstraintLayout clHeader;
 
+  public final ImageView imageView4;
+
   public final ImageView ivArrow;
 
   public final AppCompatImageView ivMainFlag;
 
+  public final ImageView ivRefresh;
+
   public final ProgressBar pbCurrentConfig;
+
+  public final ProgressBar pbNewConfigId;
 
   public final ConstraintLayout rootBottomSheet;
 
@@ -38,16 +44,20 @@ public abstract class BottomSheetCountryBinding extends ViewDataBinding {
   public final View view1;
 
   public BottomSheetCountryBinding(Object _bindingComponent, View _root,
-      MaterialButton btnUpdate, ConstraintLayout clHeader, ImageView ivArrow,
-      AppCompatImageView ivMainFlag, ProgressBar pbCurrentConfig, ConstraintLayout rootBottomSheet,
+      MaterialButton btnUpdate, ConstraintLayout clHeader, ImageView imageView4, ImageView ivArrow,
+      AppCompatImageView ivMainFlag, ImageView ivRefresh, ProgressBar pbCurrentConfig,
+      ProgressBar pbNewConfigId, ConstraintLayout rootBottomSheet,
       RecyclerView rvServers, TextView tvCurrentServerName, TextView tvCurrentServerSubName,
       TextView tvIsFree, View vCollapsing, View view1) {
     super(_bindingComponent, _root, 0);
     this.btnUpdate = btnUpdate;
     this.clHeader = clHeader;
+    this.imageView4 = imageView4;
     this.ivArrow = ivArrow;
     this.ivMainFlag = ivMainFlag;
+    this.ivRefresh = ivRefresh;
     this.pbCurrentConfig = pbCurrentConfig;
+    this.pbNewConfigId = pbNewConfigId;
     this.rootBottomSheet = rootBottomSheet;
     this.rvServers = rvServers;
     this.tvCurrentServerName = tvCurrentServerName;

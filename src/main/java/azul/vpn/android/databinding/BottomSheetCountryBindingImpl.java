@@ -33,11 +33,25 @@ public final class BottomSheetCountryBindingImpl extends BottomSheetCountryBindi
         sViewsWithIds.put(R.id.view1, 10);
         sViewsWithIds.put(R.id.rvServers, 11);
         sViewsWithIds.put(R.id.btnUpdate, 12);
+        sViewsWithIds.put(R.id.imageView4, 13);
+        sViewsWithIds.put(R.id.pbNewConfigId, 14);
     }
 
-    public BottomSheetCountryBindingImpl(@Nullable Object bindingComponent, @NonNull View root, MaterialButton btnUpdate, ConstraintLayout clHeader, ImageView ivArrow, AppCompatImageView ivMainFlag, ProgressBar pbCurrentConfig, ConstraintLayout rootBottomSheet, RecyclerView rvServers, TextView tvCurrentServerName, TextView tvCurrentServerSubName, TextView tvIsFree, View vCollapsing, View view1) {
-        super(bindingComponent, root, btnUpdate, clHeader, ivArrow, ivMainFlag, pbCurrentConfig, rootBottomSheet, rvServers, tvCurrentServerName, tvCurrentServerSubName, tvIsFree, vCollapsing, view1);
-
+    public BottomSheetCountryBindingImpl(@NonNull View root) {
+        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
+    }
+    private BottomSheetCountryBindingImpl(View root, Object[] b) {
+        super(null, root, (MaterialButton) b[12], (ConstraintLayout) b[1],
+                (ImageView) b[13], (ImageView) b[9], (AppCompatImageView) b[4],
+                (ImageView) b[8], (ProgressBar) b[3], (ProgressBar) b[14],
+                (ConstraintLayout) b[0], (RecyclerView) b[11],
+                (TextView) b[5], (TextView) b[6],
+                (TextView) b[7], (View) b[2],
+                (View) b[10]);
+        this.mDirtyFlags = -1L;
+        this.rootBottomSheet.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -65,12 +65,17 @@ public final class FragmentForgotPasswordBindingImpl extends FragmentForgotPassw
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) variable;
+            setViewModel((ForgotPasswordViewModel) variable);
         }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(@Nullable ForgotPasswordViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

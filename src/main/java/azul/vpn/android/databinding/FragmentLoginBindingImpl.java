@@ -8,21 +8,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import azul.checker.ContextKt;
 import azul.ui.login.LoginViewModel;
 import azul.vpn.android.R;
-import azul.vpn.android.generated.callback.OnTextChanged$Listener;
+import azul.vpn.android.generated.callback.OnTextChanged;
 
-import com.google.android.gms.internal.ads.zzsn;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class FragmentLoginBindingImpl extends FragmentLoginBinding implements OnTextChanged$Listener {
+public final class FragmentLoginBindingImpl extends FragmentLoginBinding implements OnTextChanged.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -47,8 +47,8 @@ public final class FragmentLoginBindingImpl extends FragmentLoginBinding impleme
         sViewsWithIds.put(R.id.cvClipboard, 20);
         sViewsWithIds.put(R.id.llRegister, 21);
     }
-    public final zzsn mCallback2;
-    public final zzsn mCallback1;
+    public final OnTextChanged mCallback2;
+    public final OnTextChanged mCallback1;
 
     public FragmentLoginBindingImpl(@Nullable View root) {
         this(root, mapBindings(null, root, 22, null, sViewsWithIds));
@@ -65,8 +65,8 @@ public final class FragmentLoginBindingImpl extends FragmentLoginBinding impleme
         this.etPassword.setTag(null);
         ((NestedScrollView) objects[0]).setTag(null);
         setRootTag(root);
-        mCallback2 = new zzsn(2, this);
-        mCallback1 = new zzsn(1, this);
+        mCallback2 = new OnTextChanged(2, this);
+        mCallback1 = new OnTextChanged(1, this);
         invalidateAll();
     }
 
@@ -123,8 +123,8 @@ public final class FragmentLoginBindingImpl extends FragmentLoginBinding impleme
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ContextKt.setTextWatcher(this.etEmail, mCallback1);
-            ContextKt.setTextWatcher(this.etPassword, mCallback2);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, (TextViewBindingAdapter.BeforeTextChanged) null, mCallback1, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged) null, mCallback2, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
         }
     }
 
@@ -138,7 +138,7 @@ public final class FragmentLoginBindingImpl extends FragmentLoginBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    SharedFlowImpl emailFlowItems = viewModel.emailFlowItems;
+                    MutableSharedFlow<String> emailFlowItems = viewModel.getEmailFlowItems();
                     if (emailFlowItems != null) {
                         emailFlowItems.tryEmit(String.valueOf(s));
                     }
@@ -152,7 +152,7 @@ public final class FragmentLoginBindingImpl extends FragmentLoginBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    SharedFlowImpl pinFlowItems = viewModel.pinFlowItems;
+                    MutableSharedFlow<String> pinFlowItems = viewModel.getPinFlowItems();
                     if (pinFlowItems != null) {
                         pinFlowItems.tryEmit(String.valueOf(s));
                     }

@@ -24,7 +24,7 @@ public final class FragmentMainBindingImpl extends FragmentMainBinding {
 	public long mDirtyFlags;
 
 	static {
-		sIncludes = new ViewDataBinding.IncludedLayouts();
+		sIncludes = new ViewDataBinding.IncludedLayouts(36);
 		String[] include0 = {
 		"bottom_sheet_country",  };
 		int[] include1 = {
@@ -59,23 +59,34 @@ public final class FragmentMainBindingImpl extends FragmentMainBinding {
 		sViewsWithIds.put(R.id.tvUploadUnit,  23);
 		sViewsWithIds.put(R.id.tvDownload,  24);
 		sViewsWithIds.put(R.id.tvDownloadUnit,  25);
+		sViewsWithIds.put(R.id.ivFlag,  26);
+		sViewsWithIds.put(R.id.progressBar,  27);
+		sViewsWithIds.put(R.id.sData,  28);
+		sViewsWithIds.put(R.id.sExpiration,  29);
+		sViewsWithIds.put(R.id.sLimit,  30);
+		sViewsWithIds.put(R.id.sPlan,  31);
+		sViewsWithIds.put(R.id.textView5,  32);
+		sViewsWithIds.put(R.id.tvDownloadSpeed,  33);
+		sViewsWithIds.put(R.id.tvSelectedConfigName,  34);
+		sViewsWithIds.put(R.id.tvUploadSpeed,  35);
 	}
 
 
 	public FragmentMainBindingImpl(View root) {
-		this(root, mapBindings(null, root, 26,
+		this(root, mapBindings(null, root, 36,
 		sIncludes, sViewsWithIds));
 	}
 
 	private FragmentMainBindingImpl(View root, Object[] b) {
 		super(null, root, (BottomSheetCountryBinding)b[1],
 		(SwitchCompat)b[20], (LinearLayoutCompat)b[19],
-		(ImageView)b[15], (RipplePulseLayout)b[12],
+		(ImageView)b[15], (ImageView)b[26], (RipplePulseLayout)b[12],
 		(LinearLayoutCompat)b[14], (LinearLayoutCompat)b[21],
 		(ProgressBar)b[7], (ProgressBar)b[11], (LinearLayoutCompat)b[17],
-		(ShadowView)b[13], (TextView)b[16],
-		(TextView)b[24], (TextView)b[25], (TextView)b[18],
-		(TextView)b[6], (TextView)b[9], (TextView)b[22], (TextView)b[23])
+		(ProgressBar)b[27], (TextView)b[28], (TextView)b[29], (TextView)b[30], (TextView)b[31],
+		(ShadowView)b[13], (TextView)b[32], (TextView)b[16],
+		(TextView)b[24], (TextView)b[33], (TextView)b[25], (TextView)b[18],
+		(TextView)b[6], (TextView)b[9], (TextView)b[34], (TextView)b[22], (TextView)b[35], (TextView)b[23])
 ;
 		this.mDirtyFlags = -1L;
 		setContainedBinding(this.bottomSheetCountry);

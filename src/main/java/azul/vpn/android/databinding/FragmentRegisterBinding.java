@@ -53,4 +53,9 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+  @Nullable
+  public RegisterViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import azul.checker.ContextKt;
 import azul.ui.login.register.RegisterViewModel;
 import azul.vpn.android.R;
-import azul.vpn.android.generated.callback.OnTextChanged$Listener;
+import azul.vpn.android.generated.callback.OnTextChanged;
 
-import com.google.android.gms.internal.ads.zzsn;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements OnTextChanged$Listener {
+public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements OnTextChanged.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,9 +34,9 @@ public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding i
         sViewsWithIds.put(R.id.btnForgotPassword, 12);
         sViewsWithIds.put(R.id.btnSignIn, 13);
     }
-    public final zzsn mCallback7;
-    public final zzsn mCallback8;
-    public final zzsn mCallback6;
+    public final OnTextChanged mCallback7;
+    public final OnTextChanged mCallback8;
+    public final OnTextChanged mCallback6;
 
     public FragmentRegisterBindingImpl(@Nullable View root) {
         this(root, mapBindings(null, root, 14, null, sViewsWithIds));
@@ -52,9 +52,9 @@ public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding i
         this.etPass.setTag(null);
         ((NestedScrollView) objects[0]).setTag(null);
         setRootTag(root);
-        mCallback7 = new zzsn(2, this);
-        mCallback8 = new zzsn(3, this);
-        mCallback6 = new zzsn(1, this);
+        mCallback7 = new OnTextChanged(2, this);
+        mCallback8 = new OnTextChanged(3, this);
+        mCallback6 = new OnTextChanged(1, this);
         invalidateAll();
     }
 
@@ -111,9 +111,9 @@ public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding i
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ContextKt.setTextWatcher(this.etConfirmPass, mCallback8);
-            ContextKt.setTextWatcher(this.etEmail, mCallback6);
-            ContextKt.setTextWatcher(this.etPass, mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPass, (TextViewBindingAdapter.BeforeTextChanged) null, mCallback8, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, (TextViewBindingAdapter.BeforeTextChanged) null, mCallback6, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
+            TextViewBindingAdapter.setTextWatcher(this.etPass, (TextViewBindingAdapter.BeforeTextChanged) null, mCallback7, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) null);
         }
     }
 
@@ -127,7 +127,7 @@ public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    SharedFlowImpl emailFlowItems = viewModel.emailFlowItems;
+                    MutableSharedFlow<String> emailFlowItems = viewModel.getEmailFlowItems();
                     if (emailFlowItems != null) {
                         emailFlowItems.tryEmit(String.valueOf(s));
                     }
@@ -141,7 +141,7 @@ public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    SharedFlowImpl passFlowItems = viewModel.passFlowItems;
+                    MutableSharedFlow<String> passFlowItems = viewModel.getPassFlowItems();
                     if (passFlowItems != null) {
                         passFlowItems.tryEmit(String.valueOf(s));
                     }
@@ -155,7 +155,7 @@ public final class FragmentRegisterBindingImpl extends FragmentRegisterBinding i
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    SharedFlowImpl confirmPassFlowItems = viewModel.confirmPassFlowItems;
+                    MutableSharedFlow<String> confirmPassFlowItems = viewModel.getConfirmPassFlowItems();
                     if (confirmPassFlowItems != null) {
                         confirmPassFlowItems.tryEmit(String.valueOf(s));
                     }

@@ -53,4 +53,9 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable UpdatePassViewModel viewModel);
+
+  @Nullable
+  public UpdatePassViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -1,9 +1,8 @@
-package io.nekohasekai.sagernet.databinding;
+package azul.vpn.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import io.nekohasekai.sagernet.R;
+import azul.vpn.android.R;
 
 public abstract class ItemServerBinding extends ViewDataBinding {
   @NonNull
@@ -25,22 +24,7 @@ public abstract class ItemServerBinding extends ViewDataBinding {
   public final CardView cvRoot;
 
   @NonNull
-  public final ImageView ivMCI;
-
-  @NonNull
-  public final ImageView ivMTN;
-
-  @NonNull
   public final AppCompatImageView ivMainFlag;
-
-  @NonNull
-  public final ImageView ivRightel;
-
-  @NonNull
-  public final ImageView ivWifi;
-
-  @NonNull
-  public final AppCompatImageView laP2;
 
   @NonNull
   public final LinearLayoutCompat laStatus;
@@ -49,35 +33,20 @@ public abstract class ItemServerBinding extends ViewDataBinding {
   public final TextView tvCountry;
 
   @NonNull
-  public final TextView tvOperator;
-
-  @NonNull
-  public final TextView tvStatus;
-
-  @NonNull
   public final TextView tvSubscription;
 
   @Bindable
   protected boolean mDividerVisibility;
 
-  public ItemServerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clRoot, CardView cvRoot, ImageView ivMCI, ImageView ivMTN,
-      AppCompatImageView ivMainFlag, ImageView ivRightel, ImageView ivWifi,
-      AppCompatImageView laP2, LinearLayoutCompat laStatus, TextView tvCountry, TextView tvOperator,
-      TextView tvStatus, TextView tvSubscription) {
-    super(_bindingComponent, _root, _localFieldCount);
+  public ItemServerBinding(Object _bindingComponent, View _root,
+      ConstraintLayout clRoot, CardView cvRoot, AppCompatImageView ivMainFlag,
+      LinearLayoutCompat laStatus, TextView tvCountry, TextView tvSubscription) {
+    super(_bindingComponent, _root, 0);
     this.clRoot = clRoot;
     this.cvRoot = cvRoot;
-    this.ivMCI = ivMCI;
-    this.ivMTN = ivMTN;
     this.ivMainFlag = ivMainFlag;
-    this.ivRightel = ivRightel;
-    this.ivWifi = ivWifi;
-    this.laP2 = laP2;
     this.laStatus = laStatus;
     this.tvCountry = tvCountry;
-    this.tvOperator = tvOperator;
-    this.tvStatus = tvStatus;
     this.tvSubscription = tvSubscription;
   }
 

@@ -1,4 +1,4 @@
-package io.nekohasekai.sagernet.databinding;
+package azul.vpn.android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import io.nekohasekai.sagernet.BR;
-import io.nekohasekai.sagernet.R;
+import azul.vpn.android.BR;
+import azul.vpn.android.R;
 
 public class ItemServerBindingImpl extends ItemServerBinding  {
 
@@ -33,23 +33,16 @@ public class ItemServerBindingImpl extends ItemServerBinding  {
         sViewsWithIds.put(R.id.laP2, 12);
     }
 
-    public ItemServerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public ItemServerBindingImpl(@NonNull View root) {
+        this(root, mapBindings(null, root, 13, sIncludes, sViewsWithIds));
     }
-    private ItemServerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private ItemServerBindingImpl(View root, Object[] bindings) {
+        super(null, root
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[0]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             );
         this.cvRoot.setTag(null);
