@@ -35,7 +35,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
 import io.github.mihodihasan.chuck.ChuckInterceptor;
-import io.socket.client.On;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,8 +47,6 @@ import javax.inject.Provider;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
-import okhttp3.internal.Util;
 
 
 import retrofit2.Retrofit;
@@ -88,8 +85,7 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
     }
 
     public static TacoServices tacoServices(DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
-        Context context = singletonCImpl.applicationContextModule.context;
-        EnumEntriesKt.checkNotNullFromProvides(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
         List list = Api.DEFAULT_CONNECTION_SPECS;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
