@@ -2,9 +2,8 @@ package azul.ui.login.forgotpass
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import azul.base.BaseFragmentWithBinding
 import azul.base.BaseViewModel
-import azul.checker.addCallback
+import androidx.activity.addCallback
 import azul.extensions.observe
 import azul.ui.login.LoginViewModel
 import azul.vpn.android.R
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ForgotPasswordFragment :
-    BaseFragmentWithBinding<FragmentForgotPasswordBinding>() {
+    Hilt_ForgotPasswordFragment<FragmentForgotPasswordBinding>() {
     val mShareViewModel by activityViewModels<LoginViewModel>()
 
 
@@ -28,13 +27,13 @@ class ForgotPasswordFragment :
         binding.viewModel = mViewModel
 
         binding.btnReset.setOnClickListener {
+            mViewModel.mAzulUtils.mEmail = binding.etEmail.text.toString()
             mViewModel.forgetPassword()
         }
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            findRouter()?.backDialog {
-                remove()
-            }
+            remove()
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
         mViewModel.apply {
             observe(this.passwordSuccess, ::onPasswordSuccess)

@@ -1,12 +1,11 @@
 package azul.ui.login.register
 
+import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import azul.base.BaseFragmentWithBinding
+import androidx.navigation.fragment.findNavController
 import azul.base.BaseViewModel
-import azul.checker.addCallback
-import azul.checker.findNavController
 import azul.extensions.observe
 import azul.network.models.register.RegisterReq
 import azul.ui.homei.MainAzulActivity
@@ -18,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegisterFragment : BaseFragmentWithBinding<FragmentRegisterBinding>() {
+class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
 
     val mViewModel by viewModels<RegisterViewModel>()
 
@@ -36,9 +35,8 @@ class RegisterFragment : BaseFragmentWithBinding<FragmentRegisterBinding>() {
             mViewModel.register()
         }
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            findRouter()?.backDialog {
-                remove()
-            }
+            remove()
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
         mViewModel.apply {
@@ -68,7 +66,7 @@ class RegisterFragment : BaseFragmentWithBinding<FragmentRegisterBinding>() {
 
     }
 
-    private fun onGetPlanSuccess(success: Boolean?) {
+    private fun onGetPlanSuccess(success: Any?) {
         if (success == true) {
             mViewModel.viewModelScope.launch {
                 delay(200)
@@ -77,7 +75,7 @@ class RegisterFragment : BaseFragmentWithBinding<FragmentRegisterBinding>() {
                         R.string.registration_successful
                     )
                 )
-                findNavController().navigate()
+                findNavController().navigate(R.id.fragment_main)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
 import azul.extensions.mutableSharedFlowItems
+import azul.extensions.observeItems
 import azul.network.models.register.RegisterReq
 import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferencesManager
@@ -23,7 +24,7 @@ class RegisterViewModel @Inject constructor(
     val confirmPassFlowItems = mutableSharedFlowItems<String>()
 
 
-    private val _registerSuccess = MutableLiveData<Boolean?>()
+    val _registerSuccess = MutableLiveData<Boolean?>()
     val registerSuccess = _registerSuccess
 
     private val _regReq = MutableLiveData<RegisterReq?>(RegisterReq())
@@ -31,14 +32,14 @@ class RegisterViewModel @Inject constructor(
 
 
     init {
-        emailFlowItems.observeItems(viewModelScope) {
+        emailFlowItems.observeItems(scope = viewModelScope) {
             _regReq.postValue(_regReq.value?.copy(email = it))
         }
-        passFlowItems.observeItems(viewModelScope) {
-            _regReq.postValue(_regReq.value?.copy(pass = it))
+        passFlowItems.observeItems(scope = viewModelScope) {
+            _regReq.postValue(_regReq.value?.copy(password = it))
         }
-        confirmPassFlowItems.observeItems(viewModelScope) {
-            _regReq.postValue(_regReq.value?.copy(confirmPass = it))
+        confirmPassFlowItems.observeItems(scope = viewModelScope) {
+            _regReq.postValue(_regReq.value?.copy(passwordConfirmation = it))
         }
 
 

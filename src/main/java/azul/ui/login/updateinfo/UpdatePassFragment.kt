@@ -3,9 +3,8 @@ package azul.ui.login.updateinfo
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import azul.base.BaseFragmentWithBinding
 import azul.base.BaseViewModel
-import azul.checker.addCallback
+import androidx.activity.addCallback
 import azul.extensions.observe
 import azul.network.models.login.LoginRes
 import azul.ui.homei.MainViewModel
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpdatePassFragment : BaseFragmentWithBinding<FragmentUpdatePasswordBinding>() {
+class UpdatePassFragment : Hilt_UpdatePassFragment<FragmentUpdatePasswordBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_update_password
 
