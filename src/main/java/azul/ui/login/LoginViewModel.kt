@@ -34,10 +34,10 @@ class LoginViewModel @Inject constructor(
 
     init {
         emailFlowItems.observeItems(scope = viewModelScope) {
-            loginReq.postValue(loginReq.value?.copy(email = it))
+            loginReq.value = loginReq.value?.copy(email = it)
         }
         pinFlowItems.observeItems(scope = viewModelScope) {
-            loginReq.postValue(loginReq.value?.copy(password = it))
+            loginReq.value = loginReq.value?.copy(password = it)
         }
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class LoginViewModelsTest {
     private val app = RuntimeEnvironment.getApplication().also { TestHost.install(it) }
     private val backend = AzulBackend.start(0, Path.of("stubs/backend/backend/azul-backend.json"))
-    private val prefs = PreferencesManager.getInstance(app).apply { baseUrl = backend.url() }
+    private val prefs = PreferencesManager(app).apply { baseUrl = backend.url() }
     private val auth = AuthRepository.AuthRepositoryImpl(TacoServiceManager(app).appService, app, prefs)
 
     @After

@@ -33,13 +33,13 @@ class RegisterViewModel @Inject constructor(
 
     init {
         emailFlowItems.observeItems(scope = viewModelScope) {
-            _regReq.postValue(_regReq.value?.copy(email = it))
+            _regReq.value = _regReq.value?.copy(email = it)
         }
         passFlowItems.observeItems(scope = viewModelScope) {
-            _regReq.postValue(_regReq.value?.copy(password = it))
+            _regReq.value = _regReq.value?.copy(password = it)
         }
         confirmPassFlowItems.observeItems(scope = viewModelScope) {
-            _regReq.postValue(_regReq.value?.copy(passwordConfirmation = it))
+            _regReq.value = _regReq.value?.copy(passwordConfirmation = it)
         }
 
 

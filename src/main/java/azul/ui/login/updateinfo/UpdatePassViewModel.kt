@@ -32,13 +32,13 @@ class UpdatePassViewModel @Inject constructor(
 
     init {
         emailFlowItems.observeItems(scope = viewModelScope) {
-            regReq.postValue(regReq.value?.copy(email = it))
+            regReq.value = regReq.value?.copy(email = it)
         }
         passFlowItems.observeItems(scope = viewModelScope) {
-            regReq.postValue(regReq.value?.copy(password = it))
+            regReq.value = regReq.value?.copy(password = it)
         }
         confirmPassFlowItems.observeItems(scope = viewModelScope) {
-            regReq.postValue(regReq.value?.copy(passwordConfirmation = it))
+            regReq.value = regReq.value?.copy(passwordConfirmation = it)
         }
     }
 
