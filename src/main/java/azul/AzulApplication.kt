@@ -16,7 +16,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.network.models.userUsage.UserUsageReq
 import azul.network.repositories.ConfigRepository
 import azul.storage.sharedpreferences.PreferencesManager
@@ -95,6 +95,8 @@ class AzulApplication : Hilt_AzulApplication(), SagerConnection.Callback,
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
+    private val connection = SagerConnection(1, true)
+
     var traffic: TrafficData? = null
     override fun cbSpeedUpdate(stats: SpeedDisplayData) {
 
@@ -127,7 +129,7 @@ class AzulApplication : Hilt_AzulApplication(), SagerConnection.Callback,
                 val userUsageRep = UserUsageReq(
                     it.rx,
                     it.tx,
-                    preferencesManager.getCurrentConfig()?.type.toString()
+                    preferencesManager.currentConfig?.type.toString()
                 )
 
                 configRepository.userUsage(userUsageRep).collect { status ->
@@ -159,7 +161,7 @@ class AzulApplication : Hilt_AzulApplication(), SagerConnection.Callback,
                     e.recordPrintStackTrace()
                 }
 
-                preferencesManager.setConnected(false)
+                preferencesManager.isConnected = false
             }
         }
 
@@ -172,14 +174,14 @@ class AzulApplication : Hilt_AzulApplication(), SagerConnection.Callback,
 
         if (currentVersion == 0) {
             preferencesManager.prefs.write("currentVersion", 333)
-            preferencesManager.setBaseUrl("http://203.0.113.10")
+            preferencesManager.baseUrl = "http://203.0.113.10"
             return
         }
         currentVersion =
             preferencesManager.prefs.getInt("currentVersion", 0)
         if (currentVersion != 333) {
             preferencesManager.prefs.write("currentVersion", 333)
-            preferencesManager.setBaseUrl("http://203.0.113.10")
+            preferencesManager.baseUrl = "http://203.0.113.10"
         }
 
     }
@@ -202,7 +204,7 @@ class AzulApplication : Hilt_AzulApplication(), SagerConnection.Callback,
                     val userUsageRep = UserUsageReq(
                         traffic?.rx,
                         traffic?.tx,
-                        preferencesManager.getCurrentConfig()?.type.toString()
+                        preferencesManager.currentConfig?.type.toString()
                     )
                     configRepository.userUsage(userUsageRep).collect {
                     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 
 import azul.storage.sharedpreferences.PreferencesManager
 
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -24,9 +25,14 @@ class AdmobRewarded(
 	private val preferencesManager: PreferencesManager
 ) {
 
-	private var rewardedAd: RewardedAd? = null
-	private val status: MutableLiveData<AdStatus> = MutableLiveData<AdStatus>()
-	private val adStatus: (AdStatus) -> Unit = {}
+	var rewardedAd: RewardedAd? = null
+	val status: MutableLiveData<AdStatus> = MutableLiveData<AdStatus>()
+	val adStatus: (AdStatus) -> Unit = {}
+
+	fun loadRewardedAd(activity: FragmentActivity) {
+		RewardedAd.load(context, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), LoadRewardedAdCallback(activity))
+	}
+
 	private inner class LoadRewardedAdCallback(private val activity: FragmentActivity) :
 		RewardedAdLoadCallback() {
 		override fun onAdLoaded(interstitialAd: RewardedAd) {
@@ -37,7 +43,7 @@ class AdmobRewarded(
 				adStatus(AdStatus.Failed)
 				status.postValue(AdStatus.Failed)
 			} else {
-				rewardedAd?.fullScreenContentCallback = RewardedAdAdCallback()
+				rewardedAd?.fullScreenContentCallback = AdmobRewardedRewardedAdAdCallbackClosure(this@AdmobRewarded)
 			}
 			if (!preferencesManager.prefs.getBoolean("IS_FREE_PLAN", true)) {
 				adStatus(AdStatus.Failed)
@@ -54,9 +60,7 @@ class AdmobRewarded(
 								addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
 							}
 						)
-						GlobalScope.launch {
-							playAd(activity, this@AdmobRewarded)
-						}
+						GlobalScope.launch(block = AdmobRewardedPlayAdClosure(activity, this@AdmobRewarded))
 					} else {
 						rewardedAd?.show(activity) {}
 					}

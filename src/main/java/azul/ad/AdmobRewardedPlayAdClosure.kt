@@ -2,8 +2,6 @@ package azul.ad
 
 import android.app.Activity
 
-import androidx.camera.core.PreviewLambda3
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -15,7 +13,7 @@ class AdmobRewardedPlayAdClosure(
         delay(500L)
 
         // Shows the ad on the UI thread
-        val show = PreviewLambda3(rewarded, 29, activity)
+        val show = Runnable { rewarded.rewardedAd?.show(activity) {} }
 
         activity.runOnUiThread(show)
     }

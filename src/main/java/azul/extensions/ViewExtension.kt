@@ -18,10 +18,10 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import azul.base.BaseActivity
 
-fun View.getParentActivity(): BaseActivity? {
+fun View.getParentActivity(): BaseActivity<*, *>? {
     var context = this.context
     while (context is ContextWrapper) {
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*, *>) {
             return context
         }
         context = context.baseContext
@@ -49,7 +49,7 @@ fun View.getParentLifecycleOwner(): LifecycleOwner? {
     var context = context
     while (context is ContextWrapper) {
         val fragment = try {
-            FragmentManager.findViewFragment<Fragment>(this@getParentLifecycleOwner)
+            FragmentManager.findFragment<Fragment>(this@getParentLifecycleOwner)
                 ?: error("View $this does not have a Fragment set")
         } catch (ex: IllegalStateException) {
             null

@@ -2,19 +2,28 @@ package azul.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkRequest;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.ads.zzara;
-
 public final class ConnectivityLiveData extends LiveData<Boolean> {
 
-    public final zzara networkCallback;
+    public final ConnectivityManager.NetworkCallback networkCallback;
     public final ConnectivityManager connectivityManager;
 
     public ConnectivityLiveData(Context context) {
-        networkCallback = new zzara(2, this);
+        networkCallback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                postValue(true);
+            }
+
+            @Override
+            public void onLost(Network network) {
+                postValue(false);
+            }
+        };
         Object object = context.getSystemService("connectivity");
         connectivityManager = (ConnectivityManager) object;
     }

@@ -2,7 +2,6 @@ package azul.vpn.android.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -27,12 +26,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
 
   public final RoundedImageView ivImage;
 
-  public final TextView pFollowers;
-
-  public final TextView pFollowing;
-
-  public final TextView pPosts;
-
   public final TextInputLayout tilId;
 
   public final AppCompatTextView tvFollowers;
@@ -46,7 +39,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public ActivityProfileBinding(Object _bindingComponent, View _root,
       MaterialButton btnSearch, LinearLayoutCompat buttonBack, ConstraintLayout cvImage,
       ConstraintLayout cvInput, TextInputEditText etId, RoundedImageView ivImage,
-      TextView pFollowers, TextView pFollowing, TextView pPosts, TextInputLayout tilId, AppCompatTextView tvFollowers, AppCompatTextView tvFollowing,
+      TextInputLayout tilId, AppCompatTextView tvFollowers, AppCompatTextView tvFollowing,
       AppCompatTextView tvPosts, WebView webview) {
     super(_bindingComponent, _root, 0);
     this.btnSearch = btnSearch;
@@ -55,9 +48,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.cvInput = cvInput;
     this.etId = etId;
     this.ivImage = ivImage;
-    this.pFollowers = pFollowers;
-    this.pFollowing = pFollowing;
-    this.pPosts = pPosts;
     this.tilId = tilId;
     this.tvFollowers = tvFollowers;
     this.tvFollowing = tvFollowing;

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,19 +43,16 @@ public final class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         sViewsWithIds.put(R.id.etId, 17);
         sViewsWithIds.put(R.id.btnSearch, 18);
         sViewsWithIds.put(R.id.webview, 19);
-        sViewsWithIds.put(R.id.pPosts, 20);
-        sViewsWithIds.put(R.id.pFollowers, 21);
-        sViewsWithIds.put(R.id.pFollowing, 22);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public ActivityProfileBindingImpl(@NonNull View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, sViewsWithIds));
     }
     private ActivityProfileBindingImpl(View root, Object[] bindings) {
-        super(null, root, (MaterialButton) bindings[18], (LinearLayoutCompat) bindings[1], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[15], (TextInputEditText) bindings[17], (RoundedImageView) bindings[14], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[20], (TextInputLayout) bindings[16], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12], (WebView) bindings[19]);
+        super(null, root, (MaterialButton) bindings[18], (LinearLayoutCompat) bindings[1], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[15], (TextInputEditText) bindings[17], (RoundedImageView) bindings[14], (TextInputLayout) bindings[16], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12], (WebView) bindings[19]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

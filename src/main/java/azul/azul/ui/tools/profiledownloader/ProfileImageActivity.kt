@@ -31,9 +31,8 @@ import kotlinx.coroutines.launch
 @SuppressLint("CustomSplashScreen")
 class ProfileImageActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>() {
     val mViewModel by viewModels<ProfileViewModel>()
-    override val viewModel: BaseViewModel
-        get() = mViewModel
-    override val layoutRes = R.layout.activity_profile
+    override fun getViewModel(): BaseViewModel = mViewModel
+    override fun getLayoutRes() = R.layout.activity_profile
 
 
     override fun onCreated() {
@@ -96,9 +95,9 @@ class ProfileImageActivity : BaseActivity<ProfileViewModel, ActivityProfileBindi
                                         }
                                     }
                                 }
-                                binding.pPosts.text = posts.toString()
-                                binding.pFollowers.text = followers.toString()
-                                binding.pFollowing.text = followings.toString()
+                                binding.tvPosts.text = posts.toString()
+                                binding.tvFollowers.text = followers.toString()
+                                binding.tvFollowing.text = followings.toString()
                             }
                         }
                         binding.webview.evaluateJavascript(
@@ -128,9 +127,9 @@ class ProfileImageActivity : BaseActivity<ProfileViewModel, ActivityProfileBindi
                                         }
                                     }
                                 }
-                                binding.pPosts.text = posts.toString()
-                                binding.pFollowers.text = followers.toString()
-                                binding.pFollowing.text = followings.toString()
+                                binding.tvPosts.text = posts.toString()
+                                binding.tvFollowers.text = followers.toString()
+                                binding.tvFollowing.text = followings.toString()
                             }
                         }
                     }
