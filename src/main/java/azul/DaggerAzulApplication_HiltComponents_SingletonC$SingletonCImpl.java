@@ -25,7 +25,7 @@ import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -52,7 +52,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl implements AzulApplication_GeneratedInjector, SingletonComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, TacoServiceManager.TacoServicesEntryPoint, GeneratedComponent {
+public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl implements AzulApplication_GeneratedInjector, SingletonComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, TacoServiceManager.TacoServicesEntryPoint, GeneratedComponent {
     public final Provider addLogWorker_AssistedFactoryProvider;
     public final ApplicationContextModule applicationContextModule;
     public final Provider disconnectWorker_AssistedFactoryProvider;

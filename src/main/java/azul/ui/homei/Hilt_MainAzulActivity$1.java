@@ -26,8 +26,7 @@ public final class Hilt_MainAzulActivity$1 implements OnContextAvailableListener
       case 1: {
         AppCompatDelegate delegate = activity.getDelegate();
         delegate.installViewFactory();
-        activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-        delegate.onCreate();
+        delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
         return;
       }
       default:
