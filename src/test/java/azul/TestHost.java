@@ -5,6 +5,7 @@ import android.content.pm.Signature;
 import android.provider.Settings;
 
 import org.robolectric.Shadows;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -32,11 +33,17 @@ import javax.crypto.SecretKey;
  * and Tink need it, on the JDK's own crypto; keys live in memory) and gives the app package a signing
  * certificate (the bytes of {@link #CERT}), which io.nekohasekai.extensions.key() reads, and an ANDROID_ID.
  */
-public final class TestHost {
+public final class TestHost implements TestEnvironmentLifecyclePlugin {
     public static final String CERT = "azul test signing certificate";
 
-    public static void install(Context context) {
+    // Robolectric calls this before it creates the application, whose injection builds the preferences
+    @Override
+    public void onSetupApplicationState() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new KeyStoreProvider());
+    }
+
+    public static void install(Context context) {
+        new TestHost().onSetupApplicationState();
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new Signature[]{new Signature(CERT.getBytes(StandardCharsets.UTF_8))};
         if (Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) == null)
