@@ -12,10 +12,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 import azul.AzulApplication
-import azul.checker.HelpersApiModelOutline0
 import azul.checker.logEvent
-import azul.checker.recordPrintStackTrace
-import azul.service.PingServiceApiModelOutline1
+import azul.extensions.recordPrintStackTrace
+import azul.service.PingServiceApiHelpers
 import azul.storage.sharedpreferences.PreferencesManager
 import azul.ui.homei.MainAzulActivity
 import azul.vpn.android.R
@@ -34,18 +33,18 @@ class DisconnectWorker(
     CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            if (preferencesManager.isConnected() == true) {
+            if (preferencesManager.isConnected == true) {
                 try {
-                    val config = preferencesManager.getCurrentConfig()
+                    val config = preferencesManager.currentConfig
                     if (config != null && config.type == "v2ray") {
 
-                        if (preferencesManager.isConnected() == true)
+                        if (preferencesManager.isConnected == true)
                             showNotification(context)
 
                         // Disconnect now
                         SagerNet.Companion.stopService()
                         AzulApplication.mConn?.service?.stopVPN()
-                        preferencesManager.setConnected(false)
+                        preferencesManager.isConnected = false
                     }
                     logEvent(6)
                 } catch (e: Exception) {
@@ -67,11 +66,11 @@ class DisconnectWorker(
         fun showNotification(context: Context) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                PingServiceApiModelOutline1.prepare()
-                val nc = PingServiceApiModelOutline1.createChannel()
+                PingServiceApiHelpers.prepare()
+                val nc = PingServiceApiHelpers.createVpnInfoChannel()
 
                 val notificationManager =
-                    HelpersApiModelOutline0.getNotificationManager(context) as NotificationManager?
+                    context.getSystemService(NotificationManager::class.java)
                 notificationManager?.createNotificationChannel(nc)
             }
 
@@ -100,7 +99,7 @@ class DisconnectWorker(
                         NotificationCompat.BigTextStyle()
                             .bigText(context.getString(R.string.you_were_disconnected_due_to_a_time_limit_please))
                     )
-                    .setFlag(NotificationCompat.FLAG_AUTO_CANCEL, true)
+                    .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
             } else {
                 builder = NotificationCompat.Builder(context, "azul_vpn_info")
@@ -112,7 +111,7 @@ class DisconnectWorker(
                         NotificationCompat.BigTextStyle()
                             .bigText(context.getString(R.string.you_were_disconnected_due_to_a_time_limit_please))
                     )
-                    .setFlag(NotificationCompat.FLAG_AUTO_CANCEL, true)
+                    .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
             }
 

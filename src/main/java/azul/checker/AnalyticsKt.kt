@@ -1,11 +1,18 @@
 package azul.checker
 
 import android.os.Bundle
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import azul.ad.OpenAppAd
+import androidx.work.workDataOf
+import azul.checker.workmanager.AddLogWorker
+import azul.extensions.getIsp
+import azul.extensions.recordPrintStackTrace
 import azul.network.models.log.AddLogRequest
+import azul.storage.sharedpreferences.PreferencesManager
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
 import io.nekohasekai.extensions.getAndroidId
 import io.nekohasekai.sagernet.SagerNet
 import azul.extensions.orZero
@@ -16,9 +23,9 @@ import kotlinx.coroutines.launch
 fun logEvent(id: Int) {
     val bundle = Bundle()
 
-    val preferences = OpenAppAd.getInstance(SagerNet.application)
+    val preferences = PreferencesManager.getInstance(SagerNet.application)
 
-    val androidId = getAndroidId(SagerNet.application)
+    val androidId = SagerNet.application.getAndroidId()
     val name = preferences?.currentConfig?.name
     val subName = preferences?.currentConfig?.subName
     val serverName = name + "-" + subName
@@ -30,7 +37,7 @@ fun logEvent(id: Int) {
     if (id==1) {
         bundle.putString("connect_status", "connected $serverName")
         if (preferences?.config?.firebase_report!=false){
-            recordPrintStackTrace(Throwable("Connect_Status connected   Server=> $serverName id=>${preferences?.currentConfig?.serverId}"))
+            Throwable("Connect_Status connected   Server=> $serverName id=>${preferences?.currentConfig?.serverId}").recordPrintStackTrace()
         }
         GlobalScope.launch {
             delay(500)
@@ -38,13 +45,13 @@ fun logEvent(id: Int) {
                 .enqueue(workAddLog(
                     AddLogRequest(
                         1, serverId.orZero(), "Connect", serverName,
-                        type = preferences?.config?.ads,
-                        vip = 333,
-                        asname = preferences?.userIp?.asX.toString(),
+                        ads = preferences?.config?.ads,
+                        current_version = 333,
+                        asn = preferences?.userIp?.asX.toString(),
                         isp = isp.toString(),
                         ip = preferences?.userIp?.query.toString(),
-                        android_id = androidId,
-                        proto = preferences?.currentConfig?.type.toString()
+                        userId = androidId,
+                        connectionType = preferences?.currentConfig?.type.toString()
                     )
                 ))
         }
@@ -53,7 +60,7 @@ fun logEvent(id: Int) {
     if (id==2) {
         bundle.putString("connect_status", "app disconnected $serverName")
         if (preferences?.config?.firebase_report!=false){
-            recordPrintStackTrace(Throwable("Connect_Status app disconnected   Server=> $serverName id=>${preferences?.currentConfig?.serverId}"))
+            Throwable("Connect_Status app disconnected   Server=> $serverName id=>${preferences?.currentConfig?.serverId}").recordPrintStackTrace()
         }
         GlobalScope.launch {
             delay(500)
@@ -62,13 +69,13 @@ fun logEvent(id: Int) {
                     workAddLog(
                         AddLogRequest(
                             2, serverId.orZero(), "App Disconnect", serverName,
-                            type = preferences?.config?.ads,
-                            vip = 333,
-                            asname = preferences?.userIp?.asX.toString(),
+                            ads = preferences?.config?.ads,
+                            current_version = 333,
+                            asn = preferences?.userIp?.asX.toString(),
                             isp = isp.toString(),
                             ip = preferences?.userIp?.query.toString(),
-                            android_id = androidId,
-                            proto = preferences?.currentConfig?.type.toString()
+                            userId = androidId,
+                            connectionType = preferences?.currentConfig?.type.toString()
                         )
                     )
                 )
@@ -78,7 +85,7 @@ fun logEvent(id: Int) {
     if (id==3) {
         bundle.putString("connect_status", "user disconnected $serverName")
         if (preferences?.config?.firebase_report!=false){
-            recordPrintStackTrace(Throwable("Connect_Status user disconnected   Server=> $serverName id=>${preferences?.currentConfig?.serverId}"))
+            Throwable("Connect_Status user disconnected   Server=> $serverName id=>${preferences?.currentConfig?.serverId}").recordPrintStackTrace()
         }
         GlobalScope.launch {
             delay(500)
@@ -87,13 +94,13 @@ fun logEvent(id: Int) {
                     workAddLog(
                         AddLogRequest(
                             3, serverId.orZero(), "User Disconnect", serverName,
-                            type = preferences?.config?.ads,
-                            vip = 333,
-                            asname = preferences?.userIp?.asX.toString(),
+                            ads = preferences?.config?.ads,
+                            current_version = 333,
+                            asn = preferences?.userIp?.asX.toString(),
                             isp = isp.toString(),
                             ip = preferences?.userIp?.query.toString(),
-                            android_id = androidId,
-                            proto = preferences?.currentConfig?.type.toString()
+                            userId = androidId,
+                            connectionType = preferences?.currentConfig?.type.toString()
                         )
                     )
                 )
@@ -103,7 +110,7 @@ fun logEvent(id: Int) {
     if (id==4) {
         bundle.putString("connect_status", "Limit time Disconnect 4 $serverName")
         if (preferences?.config?.firebase_report!=false){
-            recordPrintStackTrace(Throwable("Connect_Status Limit time Disconnect 4 Server=> $serverName id=>${preferences?.currentConfig?.serverId}"))
+            Throwable("Connect_Status Limit time Disconnect 4 Server=> $serverName id=>${preferences?.currentConfig?.serverId}").recordPrintStackTrace()
         }
         GlobalScope.launch {
             delay(500)
@@ -112,13 +119,13 @@ fun logEvent(id: Int) {
                     workAddLog(
                         AddLogRequest(
                             4, serverId.orZero(), "Limit time Disconnect 4", serverName,
-                            type = preferences?.config?.ads,
-                            vip = 333,
-                            asname = preferences?.userIp?.asX.toString(),
+                            ads = preferences?.config?.ads,
+                            current_version = 333,
+                            asn = preferences?.userIp?.asX.toString(),
                             isp = isp.toString(),
                             ip = preferences?.userIp?.query.toString(),
-                            android_id = androidId,
-                            proto = preferences?.currentConfig?.type.toString()
+                            userId = androidId,
+                            connectionType = preferences?.currentConfig?.type.toString()
                         )
                     )
                 )
@@ -128,7 +135,7 @@ fun logEvent(id: Int) {
     if (id==5) {
         bundle.putString("connect_status", "time finish disconnected 5 $serverName")
         if (preferences?.config?.firebase_report!=false){
-            recordPrintStackTrace(Throwable("Connect_Status time finish disconnected  5 Server=> $serverName id=>${preferences?.currentConfig?.serverId}"))
+            Throwable("Connect_Status time finish disconnected  5 Server=> $serverName id=>${preferences?.currentConfig?.serverId}").recordPrintStackTrace()
         }
         GlobalScope.launch {
             delay(500)
@@ -137,13 +144,13 @@ fun logEvent(id: Int) {
                     workAddLog(
                         AddLogRequest(
                             5, serverId.orZero(), "time finish disconnected 5", serverName,
-                            type = preferences?.config?.ads,
-                            vip = 333,
-                            asname = preferences?.userIp?.asX.toString(),
+                            ads = preferences?.config?.ads,
+                            current_version = 333,
+                            asn = preferences?.userIp?.asX.toString(),
                             isp = isp.toString(),
                             ip = preferences?.userIp?.query.toString(),
-                            android_id = androidId,
-                            proto = preferences?.currentConfig?.type.toString()
+                            userId = androidId,
+                            connectionType = preferences?.currentConfig?.type.toString()
                         )
                     )
                 )
@@ -153,7 +160,7 @@ fun logEvent(id: Int) {
     if (id==6) {
         bundle.putString("connect_status", "limit time disconnected 6 $serverName")
         if (preferences?.config?.firebase_report!=false){
-            recordPrintStackTrace(Throwable("Connect_Status limit time disconnected 6 Server=> $serverName id=>${preferences?.currentConfig?.serverId}"))
+            Throwable("Connect_Status limit time disconnected 6 Server=> $serverName id=>${preferences?.currentConfig?.serverId}").recordPrintStackTrace()
         }
 
         GlobalScope.launch {
@@ -163,13 +170,13 @@ fun logEvent(id: Int) {
                     workAddLog(
                         AddLogRequest(
                             6, serverId.orZero(), "limit time disconnected 6", serverName,
-                            type = preferences?.config?.ads,
-                            vip = 333,
-                            asname = preferences?.userIp?.asX.toString(),
+                            ads = preferences?.config?.ads,
+                            current_version = 333,
+                            asn = preferences?.userIp?.asX.toString(),
                             isp = isp.toString(),
                             ip = preferences?.userIp?.query.toString(),
-                            android_id = androidId,
-                            proto = preferences?.currentConfig?.type.toString()
+                            userId = androidId,
+                            connectionType = preferences?.currentConfig?.type.toString()
                         )
                     )
                 )
@@ -179,3 +186,8 @@ fun logEvent(id: Int) {
     bundle.putString("server", "$serverName id=>${preferences?.currentConfig?.serverId}")
     Firebase.analytics.logEvent("Connect_Status", bundle)
 }
+
+fun workAddLog(request: AddLogRequest): OneTimeWorkRequest =
+    OneTimeWorkRequestBuilder<AddLogWorker>()
+        .setInputData(workDataOf("ADD_LOG" to Gson().toJson(request)))
+        .build()

@@ -2,10 +2,9 @@ package azul.notification
 
 import androidx.lifecycle.MutableLiveData
 import azul.AzulApplication
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.storage.sharedpreferences.PreferencesManager
 import azul.ui.homei.MainViewModel.ConnectionStatus.Connecting
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import io.nekohasekai.sagernet.SagerNet
@@ -15,10 +14,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NotificationService : FirebaseMessagingService() {
+class NotificationService : Hilt_NotificationService() {
 
     companion object {
-        val receiveBaseUrl = MutableLiveData<Any>()
+        val receiveBaseUrl = MutableLiveData<String>()
     }
 
     @Inject
@@ -29,49 +28,50 @@ class NotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val baseUrl = message.data.getOrDefault("base_url", null)
         if (baseUrl != null) {
-            preferencesManager.setBaseUrl(baseUrl)
+            preferencesManager.baseUrl = baseUrl
+            receiveBaseUrl.postValue(baseUrl)
         } else if (AzulApplication.connectionStatus.value is Connecting) return
         else {
             val server = message.data.getOrDefault("server_check", null)
             if (server != null) {
                 // Disconnect when the checked server is the v2ray config currently in use
-                if (preferencesManager.isConnected() == true) GlobalScope.launch {
+                if (preferencesManager.isConnected == true) GlobalScope.launch {
                     try {
-                        preferencesManager.getCurrentConfig()?.apply {
+                        preferencesManager.currentConfig?.apply {
                             if (type == "v2ray" && this.name == server) {
                                 SagerNet.stopService()
 
                                 AzulApplication.mConn?.service?.stopVPN()
 
-                                preferencesManager.setConnected(false)
+                                preferencesManager.isConnected = false
                             }
                         }
                     } catch (e: Exception) {
-                        recordPrintStackTrace(e)
+                        e.recordPrintStackTrace()
                     }
                 }
             } else {
                 val check = message.data.getOrDefault("check", null)
-                if (check != null && preferencesManager.isConnected() == true) GlobalScope.launch {
+                if (check != null && preferencesManager.isConnected == true) GlobalScope.launch {
                     try {
-                        preferencesManager.getCurrentConfig()?.apply {
+                        preferencesManager.currentConfig?.apply {
                             if (type == "v2ray") {
                                 SagerNet.stopService()
 
                                 AzulApplication.mConn?.service?.stopVPN()
 
-                                preferencesManager.setConnected(false)
+                                preferencesManager.isConnected = false
                             }
                         }
                     } catch (e: Exception) {
-                        recordPrintStackTrace(e)
+                        e.recordPrintStackTrace()
                     }
                 }
             }
         }
     }
 
-    override fun onNewToken() {
+    override fun onNewToken(token: String) {
 
     }
 }

@@ -3,13 +3,13 @@ package azul.service
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import azul.network.models.config.V2ray
 import azul.network.repositories.AuthRepository
 import azul.network.repositories.ConfigRepository
 import azul.storage.sharedpreferences.PreferencesManager
@@ -21,11 +21,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @SuppressLint("InvalidWakeLockTag")
 @AndroidEntryPoint
-class PingService : Service() {
+class PingService : Hilt_PingService() {
 
     @Inject
     lateinit var authRepository: AuthRepository
@@ -46,9 +47,9 @@ class PingService : Service() {
         return null
     }
 
-    var servers = arrayListOf<Server>()
+    var servers = arrayListOf<V2ray>()
 
-    private fun createMinimalNotification(): Notification {
+    internal fun createMinimalNotification(): Notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PingServiceApiHelpers.prepare()
             val channel = PingServiceApiHelpers.createAzulChannel()
@@ -71,7 +72,7 @@ class PingService : Service() {
             channel.enableVibration(false)
             NotificationManagerCompat.from(this)
                 .createNotificationChannel(channel)
-            startForeground(1, createMinimalNotification())
+            PingServiceOnCreateAction(this)()
         }
 
         startPingCheckerJob()
@@ -90,7 +91,7 @@ class PingService : Service() {
                 Log.e("service Ping er===>", "$ex");
             }
         ) {
-            configRepository.getServers().collect(PingServiceGetServersCollector(this@PingService))
+            configRepository.getServers().collect(PingServiceServersCollector(this@PingService))
         }
     }
 
@@ -164,8 +165,8 @@ class PingService : Service() {
         if (servers.isNotEmpty()) Collections.shuffle(servers)
         var running = true
         jobTest = GlobalScope.launch {
-            while (running) {
-                testServer(this)
+            while (running && isActive) {
+                runTestServer()
             }
         }
     }

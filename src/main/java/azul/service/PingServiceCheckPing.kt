@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun PingService.checkPing(scope: CoroutineScope) {
     Log.e("service response===>", true.toString())
-    val isConnected = preferencesManager.isConnected()
+    val isConnected = preferencesManager.isConnected
     if(isConnected == false){
         SagerNet.stopService()
         index = 0

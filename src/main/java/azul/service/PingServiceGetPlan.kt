@@ -5,6 +5,6 @@ import kotlinx.coroutines.launch
 
 fun PingService.getPlan() {
     GlobalScope.launch(PingServiceGetPlanExceptionHandler(this)) {
-        configRepository.getPlan().collect(PingServiceGetPlanCollector(this@getPlan))
+        configRepository.getPlan().collect(PingServicePlanCollector(this@getPlan))
     }
 }

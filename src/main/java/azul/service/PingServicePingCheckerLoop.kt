@@ -2,7 +2,7 @@ package azul.service
 
 import android.util.Log
 import azul.AzulApplication
-import azul.ad.OpenAppAd
+import azul.storage.sharedpreferences.PreferencesManager
 import azul.ui.homei.MainViewModel.ConnectionStatus.Connecting
 import azul.ui.homei.MainViewModel.ConnectionStatus.FullConnected
 import io.nekohasekai.sagernet.SagerNet
@@ -25,7 +25,7 @@ suspend fun PingService.pingCheckerLoop(scope: CoroutineScope) {
         // Ping interval comes from the current config, 4 seconds otherwise
         var time = 4000L
         val openAd =
-            OpenAppAd.getInstance(SagerNet.application)
+            PreferencesManager.getInstance(SagerNet.application)
         val configG = openAd?.currentConfig
         val timeG = configG?.ping_time
         if (openAd != null && configG != null && timeG != null) {
@@ -42,7 +42,7 @@ suspend fun PingService.pingCheckerLoop(scope: CoroutineScope) {
             job?.cancel()
             job = null
             val mJob1 = GlobalScope.launch {
-                checkPing()
+                checkPing(this)
             }
             coroutineJobs.add(mJob1)
         }

@@ -1,10 +1,12 @@
 package azul.service
 
 import android.util.Log
+import azul.AzulApplication
 import azul.checker.adpos
 import azul.checker.adpov
 import azul.storage.sharedpreferences.PreferencesManager
 import io.nekohasekai.sagernet.SagerNet
+import io.nekohasekai.sagernet.bg.BaseService
 import kotlinx.coroutines.delay
 
 suspend fun PingService.runTestServer() {
@@ -14,6 +16,7 @@ suspend fun PingService.runTestServer() {
         stopForeground(true)
         job?.cancel()
         job = null
+        jobTest?.cancel()
         return
     }
 
@@ -30,12 +33,16 @@ suspend fun PingService.runTestServer() {
     PreferencesManager.write(preferencesManager!!.prefs, "CURRENT_CONFIG", obj)
     SagerNet.startService()
     delay(1500)
+    if (AzulApplication.currentState != BaseService.State.Connected) {
+        index++
+        return
+    }
     Log.e("start Ping", "true")
     delay(200)
     job?.cancel()
     job = null
     jobTest?.cancel()
     jobTest = null
-    preferencesManager!!.setConnected(true)
+    preferencesManager!!.isConnected = true
     startPingCheckerJob()
 }

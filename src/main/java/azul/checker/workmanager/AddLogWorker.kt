@@ -3,7 +3,7 @@ package azul.checker.workmanager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.network.models.log.AddLogRequest
 import azul.network.repositories.ConfigRepository
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ class AddLogWorker(
 
             Result.success()
         } catch (err: Throwable) {
-            recordPrintStackTrace(Throwable("ADD LOG ERROR " + err.message))
+            Throwable("ADD LOG ERROR " + err.message).recordPrintStackTrace()
             Result.failure()
         }
     }

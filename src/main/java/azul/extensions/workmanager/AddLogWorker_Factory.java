@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.checker.workmanager.AddLogWorker;
 import azul.network.repositories.ConfigRepository;
 
 import javax.inject.Provider;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.checker.workmanager.SetTimeWorker;
 import azul.network.repositories.AuthRepository;
 
 import javax.inject.Provider;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.checker.workmanager.StopVPNWorker;
+
 import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;

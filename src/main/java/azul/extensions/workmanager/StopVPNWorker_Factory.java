@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.checker.workmanager.StopVPNWorker;
+
 public final class StopVPNWorker_Factory {
   public static StopVPNWorker_Factory create() {
     return new StopVPNWorker_Factory();

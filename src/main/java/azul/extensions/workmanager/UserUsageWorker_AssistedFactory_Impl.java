@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.checker.workmanager.UserUsageWorker;
+
 import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
