@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BottomSheetCountry : BaseBottomSheetDialog<BottomSheetCountryBinding>() {
+class BottomSheetCountry : Hilt_BottomSheetCountry<BottomSheetCountryBinding>() {
 
     private val viewModel: MainViewModel by activityViewModels()
     private lateinit var serverAdapter: ServerAdapter

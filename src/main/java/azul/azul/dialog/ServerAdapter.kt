@@ -12,8 +12,10 @@ import azul.network.models.config.V2ray
 import azul.vpn.android.R
 import azul.vpn.android.databinding.ItemServerBinding
 
+typealias V2rayCLickListener = (V2ray) -> Unit
+
 class ServerAdapter :
-    ListAdapter<V2ray, ServerAdapter.ViewHolder>(ServerAdapterDiffUtil()) {
+    ListAdapter<V2ray, ServerAdapter.ViewHolder>(ServerAdapterDiffUtil(0)) {
 
     var clickListener: V2rayCLickListener = {}
 

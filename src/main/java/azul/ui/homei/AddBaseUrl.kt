@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 
 fun MainViewModel.addBaseUrl() {
 
-    viewModelScope.launch(addBaseUrlBlock1()) {
+    viewModelScope.launch {
         configRepository.getAddBaseUrl(
-            AddBaseUrlReq(preferencesManager.baseUrl, getAndroidId(context)).apply {
+            AddBaseUrlReq(preferencesManager.baseUrl, context.getAndroidId()).apply {
             method = "servers/public/updateserver"
             languageCode = Locale.getDefault().language
         })

@@ -1,7 +1,7 @@
 package azul.ui.homei
 
 import android.content.pm.PackageManager
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.network.base.Failure
 import azul.network.base.Result
 import azul.network.base.State
@@ -49,7 +49,7 @@ class AppConfigCollector(
                                 ?.getString(c.decryptOnly("6a52s8n0V/OxUiQocSk4EYPVILoXyvp2t+MacqNbpCmjQVcc6ljWEWnHUR4jmYFY"))
                                 ?.let { c.encrypt(it) }
                         } catch (e: PackageManager.NameNotFoundException) {
-                            recordPrintStackTrace(Throwable("Error checkInitVpnService=> ${e.message}"))
+                            Throwable("Error checkInitVpnService=> ${e.message}").recordPrintStackTrace()
                         }
                         PreferencesManager.write(prefs, "isInitVpnService", metaDataValue)
 
@@ -62,7 +62,7 @@ class AppConfigCollector(
                             }
 
                             if (callLogin)
-                                model.handleConfigSuccess()
+                                model.handleConfigSuccess1()
 
                         }
                     }

@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class GetConfigExceptionHandler( private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         model.handleConfigFailure(exception)
-        recordPrintStackTrace(Throwable("GET Config Error=>${exception.message}"))
+        Throwable("GET Config Error=>${exception.message}").recordPrintStackTrace()
     }
 }

@@ -27,15 +27,15 @@ class GetIpCollector(
                 ) {
                     PreferencesManager.write(model.preferencesManager.prefs, "userIp", result)
                     model._configRequest.value =
-                        ConfigRequest(ip = "${result.isp}|${result.org}", countryCode = "${result.query}")
+                        ConfigRequest(isp = "${result.isp}|${result.org}", ip = "${result.query}")
                 }
                 if (call) {
                     if (isConnected == true) {
                         val userIp = model.preferencesManager.userIp
                         model._configRequest.value =
                             ConfigRequest(
-                                ip = "${userIp?.isp}|${userIp?.org}",
-                                countryCode = "${userIp?.query}"
+                                isp = "${userIp?.isp}|${userIp?.org}",
+                                ip = "${userIp?.query}"
                             )
                     } else
                         model.getAppConfig(true)

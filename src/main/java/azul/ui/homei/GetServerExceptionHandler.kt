@@ -1,13 +1,13 @@
 package azul.ui.homei
 
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class GetServerExceptionHandler( private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        recordPrintStackTrace(Throwable("GET Server Error=>${exception.message}"))
+        Throwable("GET Server Error=>${exception.message}").recordPrintStackTrace()
 
         model.numberOfTry++
 

@@ -36,7 +36,7 @@ import azul.extensions.clickWithDebounce
 import azul.extensions.isNetworkAvailable
 import azul.extensions.launchViewModelScope
 import azul.extensions.observe
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.vpn.android.R
 import azul.vpn.android.databinding.ActivityMainVBinding
 
@@ -79,7 +79,7 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
     var mConnectionStateTime = -1
 
     private val connection = SagerConnection(2, true)
-    private val connect = registerForActivityResult(VpnRequestActivity.StartService()) {
+    val connect = registerForActivityResult(VpnRequestActivity.StartService()) {
         if (it) snackbar(R.string.vpn_permission_denied).show()
     }
 
@@ -109,17 +109,13 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
         }
         binding.ivLogout.clickWithDebounce {
            startActivity(Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS))
-            startActivity(Intent(Settings.ACTION_APP_BATTERY_SETTINGS))
+            startActivity(Intent("android.settings.APP_BATTERY_SETTINGS"))
         }
 
         viewModel.apply {
-            observe(appConfig) { res ->
-            }
-            observe(appConfigFailure) { res ->
-            }
-            observe(loginRes) { res ->
-                ApiStatus.successNoMsg(res, this@MainAzulActivity, null)
-            }
+            observe(appConfig, MainFragmentObserver(1, this@MainAzulActivity))
+            observe(appConfigFailure, MainFragmentObserver(2, this@MainAzulActivity))
+            observe(loginRes, MainFragmentObserver(3, this@MainAzulActivity))
         }
 
         if (preferenceManager.isConnected==true) {
@@ -128,7 +124,7 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
             if (preferenceManager.isFirstConnect == false) {
 
                 // ads are loaded unless the config explicitly disables them
-                if (preferenceManager.getConfig()?.ads != false)
+                if (preferenceManager.config?.ads != false)
                     openAppAd.fetchAd(this)
             }
           viewModel.initApis(false)
@@ -156,7 +152,7 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
                 this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0
             )
         }
-        mConn = initCisco()
+        mConn = CiscoInitCiscoClosure(this)
         if (!preferenceManager.prefs.getBoolean("ACCEPT_POLICY", false)) {
             BeautifulDialog
                 .build(this)
@@ -192,7 +188,7 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
                         position(Position.BOTTOM)
                         onNegative(getString(R.string.remind_me_later), true)
                         onPositive(getString(R.string.setting), true) {
-                            askForOverlayPermission()
+                            InitViewAction(this@MainAzulActivity, 12)()
                         }
                     }
 
@@ -221,7 +217,7 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
                 }
             }
         }
-        if (preferenceManager.getBaseUrl().isNullOrEmpty())
+        if (preferenceManager.baseUrl.isNullOrEmpty())
             getData()
     }
 
@@ -376,14 +372,14 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
 
     fun getData() {
         try {
-            recordPrintStackTrace(Throwable("Get-Base-URl-t=> try to call"))
+            Throwable("Get-Base-URl-t=> try to call").recordPrintStackTrace()
 
             binding.webview.webViewClient = WebViewClient()
             binding.webview.webChromeClient = WebChromeClient()
             binding.webview.settings.javaScriptEnabled = true
             binding.webview.addJavascriptInterface(JavascriptInterface(), "Android")
             binding.webview.setWebViewClient(MainAzulActivityZzm2(2,this))
-            binding.webview.loadUrl(decryptOnly(this,"DDor+j+qjoe7r3jz8B/VCGnFDkv3TXRKVjMREZP/b7w="))
+            binding.webview.loadUrl(decryptOnly("DDor+j+qjoe7r3jz8B/VCGnFDkv3TXRKVjMREZP/b7w="))
         } catch (e: Exception) {
             Throwable("azul error=>${e.message}").printStackTrace()
         }

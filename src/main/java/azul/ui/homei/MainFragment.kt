@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -32,6 +32,7 @@ import azul.checker.dialog.position
 import azul.checker.dialog.title
 import azul.checker.dialog.type
 import azul.extensions.clickWithDebounce
+import azul.extensions.recordPrintStackTrace
 import azul.extensions.gone
 import azul.extensions.launchViewModelScope
 import azul.extensions.observe
@@ -43,6 +44,7 @@ import azul.storage.sharedpreferences.PreferencesManager.Companion.write
 import azul.ui.homei.MainViewModel.ConnectionStatus
 import azul.vpn.android.R
 import azul.vpn.android.databinding.FragmentMainBinding
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -60,15 +62,13 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_main
+    override fun getLayoutRes(): Int = R.layout.fragment_main
     var doScan = true
     var showSnackUpdate: Boolean = false
 
-    var admobRewarded: AdmobRewarded? = null
+    lateinit var admobRewarded: AdmobRewarded
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var serverAdapter: ServerAdapter? = null
     var index = 0
@@ -135,7 +135,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             }
         }
         _binding!!.bottomSheetCountry.btnUpdate.clickWithDebounce {
-            mViewModel.fetchConfig()
+            mViewModel.callApis()
 
         }
         _binding!!.bottomSheetCountry.clHeader.clickWithDebounce {
@@ -168,7 +168,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                         _binding!!.bottomSheetCountry.imageView4.rotation = 0f
                         _binding!!.layoutRipplepulse.stopRippleAnimation()
                         _binding!!.shadowView.stopRotationAnimation()
-                        if (preferencesManager?.isConnected() == true) {
+                        if (preferencesManager?.isConnected == true) {
                             _binding!!.shadowView.startRotationAnimation()
 
                         }
@@ -216,17 +216,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         }
         serverAdapter?.submitList(mViewModel.getServers.value)
 
-        serverAdapter?.clickListener = { item, position ->
-            mViewModel.updateSelectedServer(position)
-            // Disabled servers are selected but keep the sheet open
-            if (item?.isEnabled != false) {
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            }
-        }
+        serverAdapter?.clickListener = MainFragmentInitAdapterClosure1x1(this, 0)
 
         _binding!!.bottomSheetCountry.pbCurrentConfig.visibility = View.VISIBLE
         lifecycle.addObserver(lifecycleEventObserver)
-        if (preferencesManager?.isConnected() == true) {
+        if (preferencesManager?.isConnected == true) {
             preferencesManager?.prefs?.write("USER_CONNECTED", true)
             mViewModel.getIp()
             if (preferencesManager?.config?.ads == true) {
@@ -239,7 +233,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             }
 
 
-            mViewModel.setConnectionStatus(ConnectionStatus.FullConnected(preferencesManager?.getCurrentConfig()?.type.toString()))
+            mViewModel.setConnectionStatus(ConnectionStatus.FullConnected(preferencesManager?.currentConfig?.type.toString()))
 
 
         } else {
@@ -257,20 +251,10 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
         }
 
-        observe(mViewModel.userUsage) {
-            _binding!!.sData.text = it?.plan
-            val progress = it?.percentage?.toInt() ?: 0
-            var times = android.animation.ObjectAnimator.ofInt(
-                _binding!!.progressBar,
-                "progress",
-                progress
-            )
-            times.setDuration(1000)
-            times.start()
-        }
+        observe(mViewModel.userUsage, MainFragmentObserver(7, this))
         observe(mViewModel.getServerSuccess) {
 
-            if (it?.type == "free") {
+            if (it == true) {
                 _binding!!.bottomSheetCountry.pbNewConfigId.gone()
                 initV2ray = true
                 mViewModel.getPlan()
@@ -279,77 +263,12 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
 
         }
-        observe(mViewModel.connectionStatus) {
-            when (it) {
-                is ConnectionStatus.FullConnected -> {
-                    onConnected(it.status)
-                }
-
-                is ConnectionStatus.Connected -> {
-                    onConnected(it.status)
-
-                }
-
-                is ConnectionStatus.Connecting -> {
-                    _binding!!.tvPlanStatus.text = "Connecting"
-                    _binding!!.tvPlanStatus.setTextColor(
-                        ContextCompat.getColor(
-                            requireContext(),
-                            R.color.orange_1
-                        )
-                    )
-                }
-
-                is ConnectionStatus.Disconnected -> {
-                    onDisconnected()
-                }
-
-                is ConnectionStatus.Error -> {
-                    onDisconnected()
-                }
-
-                else -> onDisconnected()
-            }
-        }
-        observe(mViewModel.ipResponse) {
-            if (preferencesManager?.isConnected() == true) {
-
-                _binding!!.tvIp.text = it?.ip
-                if (it != null) _binding!!.textView5.text =
-                    it.country + " \uD83D\uDCCD" else _binding!!.textView5.visibility = View.GONE
-                _binding!!.pbIp.gone()
-            }
-        }
-        observe(mViewModel.selectedServer) {
-            serverAdapter?.addSelectedItem(it)
-            _binding!!.tvSelectedConfigName.text = it?.name
-            _binding!!.ivFlag.loadUrl(it?.url)
-        }
-        observe(mViewModel.speed) {
-            try {
-                if (preferencesManager?.isConnected() == true) {
-                    val download = it.first
-                    if (download >= 1000) {
-                        _binding!!.tvDownloadSpeed.text = "${download / 1000} KB/s"
-                    } else {
-                        _binding!!.tvDownloadSpeed.text = "${download} Bytes/s"
-                    }
-                    val upload = it.second
-                    if (upload >= 1000) {
-                        _binding!!.tvUploadSpeed.text = "${upload / 1000} KB/s"
-
-                    } else {
-                        _binding!!.tvUploadSpeed.text = "${upload} Bytes/s"
-
-                    }
-                }
-
-            } catch (e: Exception) {
-            }
-
-        }
+        observe(mViewModel.connectionStatus, MainFragmentObserver(9, this))
+        observe(mViewModel.ipResponse, MainFragmentObserver(10, this))
+        observe(mViewModel.selectedServer, MainFragmentObserver(11, this))
+        observe(mViewModel.speed, MainFragmentObserver(12, this))
         observe(mViewModel.getPlan) {
-            if (it?.uuid?.isEmpty() == true) {
+            if (it?.userId?.isEmpty() == true) {
                 BeautifulDialog.build(requireActivity()).apply {
                     title("Error plan!")
                     description("Unable get plan!")
@@ -360,11 +279,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
                 }
             }
-            _binding!!.sPlan.text = it?.name
-            _binding!!.sExpiration.text = it?.day
-            _binding!!.sLimit.text = it?.limit
-            _binding!!.sData.text = it?.data
-            mViewModel.userUsage(it?.uuid ?: "", it?.limit?.toLong() ?: 0, it?.data?.toLong() ?: 0)
+            _binding!!.sPlan.text = it?.plan
+            _binding!!.sExpiration.text = it?.endTs
+            _binding!!.sLimit.text = it?.daysRemaining?.toString()
+            _binding!!.sData.text = it?.description
+            MainFragmentObserver(13, this).invoke(it)
         }
         observe(mViewModel.appConfig) {
 
@@ -377,11 +296,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                 }
             }
         }
-        observe(mViewModel.checkPing) {
-            if (it) startConnect()
-        }
+        observe(mViewModel.checkPing, MainFragmentObserver(4, this))
         observe(mViewModel._errorServer) {
-            val message = it
+            val message = it?.message
             if (message == "Server banned!") {
                 mViewModel.isScan = false
                 activity?.let(BeautifulDialog::build)?.apply {
@@ -407,7 +324,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
                     if (message?.contains("403") == true) {
                         mViewModel.isScan = false
                         mViewModel.launchViewModelScope(2000L) {
-                            mViewModel.fetchConfig()
+                            mViewModel.callApis()
                         }
 
                     }
@@ -418,8 +335,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         observe(NotificationService.receiveBaseUrl) {
 
             if (it != null) {
-                mViewModel.getConfigRepository.server_url = it;
-                mViewModel.fetchConfig()
+                mViewModel.getConfigRepository.server_url = it.toString();
+                mViewModel.viewModelScope.launch(block = MainFragmentOnReceiveBaseUrlClosure(this))
 
             }
         }
@@ -429,7 +346,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
     var servers = arrayListOf<V2ray>()
 
-    private suspend fun ping(v2ray: V2ray) {
+    suspend fun ping(v2ray: V2ray) {
         if (checkPingJob == null) {
             checkPingJob = mViewModel.viewModelScope.launch {
 
@@ -492,7 +409,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
     }
 
 
-    val mViewModel by viewModels<MainViewModel>()
+    val mViewModel by activityViewModels<MainViewModel>()
 
     fun checkCisco(v2ray: V2ray?) {
 
@@ -500,16 +417,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             mViewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
 
             val cisco =
-                Gson().fromJson(CiscoModel::class.java, v2ray.jkdfidiodooo?.let { decrypt(requireActivity(), it) })
-            mViewModel.viewModelScope.launch {
-                AzulVPN.startVPNService(
-                    requireActivity(),
-                    cisco.config,
-                    cisco.apply_user,
-                    cisco.apply_password,
-                    cisco.check_host
-                )
-            }
+                Gson().fromJson(v2ray.jkdfidiodooo?.let { requireActivity().decrypt(it) }, CiscoModel::class.java)
+            mViewModel.viewModelScope.launch(block = MainFragmentCheckCiscoClosure(cisco, this))
 
 
         }
@@ -538,8 +447,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
     fun onDisconnected() {
         if (mViewModel.isScan) return
+        if (showAd) loadInterstitialAd()
         showAd = false
-        preferencesManager?.setConnected(false)
+        preferencesManager?.isConnected = false
         _binding!!.pbIp.visible()
 
         mViewModel.launchViewModelScope(1000L) {
@@ -599,7 +509,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         mViewModel.isScan = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED;
 
-        preferencesManager?.setConnected(true);
+        preferencesManager?.isConnected = true;
         _binding!!.tvConnectStatus.text = "Stop"
         _binding!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_con)
         _binding!!.tvPlanStatus.text = "Connected"
@@ -637,7 +547,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         if (status == "cisco") {
             _binding!!.pbIp.gone()
             try {
-                _binding!!.tvIp.text = mViewModel.selectedServer.value?.ip?.let { decrypt(requireContext(), it) }
+                _binding!!.tvIp.text = mViewModel.selectedServer.value?.ip?.let { requireContext().decrypt(it) }
 
             } catch (e: Exception) {
                 e.recordPrintStackTrace()
@@ -693,7 +603,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         } else {
             servers.addAll(
                 mViewModel.getServers.value?.let { ArrayList(it) }
-                    ?.sortedByDescending { it?.server_recommend?.contains("1") } ?: arrayListOf()
+                    ?.sortedWith(MainFragmentInitStartTestingInlinedCompareByDescendingClosure(this, 1)) ?: arrayListOf()
             )
         }
         for (i in servers) {
@@ -731,16 +641,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             }
         }
         val coroutine = mViewModel.viewModelScope.launch {
-            val server = mViewModel.selectedServer.value
-            if (mViewModel.isScan && server != null) {
-                if (server.type == "cisco") {
-                    checkCisco(server)
-
-                } else {
-                    SagerNet.startService()
-                }
-                ping(server)
-            }
+            startTestServer(this@MainFragment, this)
         }
         mViewModel.coroutineJobs.add(coroutine)
         job = coroutine
@@ -814,7 +715,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         ) {
             val activity = activity
             if (activity != null && Build.VERSION.SDK_INT >= 23 &&
-                preferencesManager.isFirstConnect() == false &&
+                preferencesManager.isFirstConnect == false &&
                 !Settings.canDrawOverlays(getActivity())
             ) {
                 BeautifulDialog.build(activity).apply {
@@ -863,7 +764,13 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
     }
 
 
-    lateinit var mInterstitialAd: InterstitialAd
+    var mInterstitialAd: InterstitialAd? = null
+
+    fun loadInterstitialAd() {
+        activity?.let {
+            InterstitialAd.load(it, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), MainFragmentLoadInterstitialAdClosure1x1(this, it))
+        }
+    }
 
     var showAd: Boolean = false
 

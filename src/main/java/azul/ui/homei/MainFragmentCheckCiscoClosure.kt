@@ -3,7 +3,7 @@ package azul.ui.homei
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.network.models.config.CiscoModel
 import azul.storage.sharedpreferences.PreferencesManager.Companion.write
 import io.nekohasekai.cisco.api.GrantPermissionsActivity
@@ -23,13 +23,13 @@ class MainFragmentCheckCiscoClosure(
             for (profile in ProfileManager.profiles) {
                 ProfileManager.delete(profile.uuidString);
             }
-        }catch (e:Exception){recordPrintStackTrace(e)}
+        }catch (e:Exception){e.recordPrintStackTrace()}
         delay(1000)
         // Remove the 'k' and 'j' characters from the stored credentials
         val user = config.user?.replace("k","")?.replace("j","");
         val password = config.password?.replace("k","")?.replace("j","");
-        fragment.preferencesManager!!.prefs.write("VPN_PROFILE_USER",user)
-        fragment.preferencesManager!!.prefs.write("VPN_PROFILE_PASS",password)
+        fragment.preferencesManager.prefs.write("VPN_PROFILE_USER",user)
+        fragment.preferencesManager.prefs.write("VPN_PROFILE_PASS",password)
         delay(1000)
         ProfileManager.create(config.ip)
         delay(1000)

@@ -12,7 +12,7 @@ class MainFragmentInitStartTestingInlinedCompareByDescendingClosure(
         with(fragment) {
             when (classId) {
                 0 -> compareValues(p1.jkdfidiodooo == selectedServer?.jkdfidiodooo, p0.jkdfidiodooo == selectedServer?.jkdfidiodooo)
-                else -> compareValues(p1.jkdfidiodooo == (selectedServer ?: preferencesManager!!.currentConfig)?.jkdfidiodooo, p0.jkdfidiodooo == (selectedServer ?: preferencesManager!!.currentConfig)?.jkdfidiodooo)
+                else -> compareValues(p1.jkdfidiodooo == (selectedServer ?: preferencesManager.currentConfig)?.jkdfidiodooo, p0.jkdfidiodooo == (selectedServer ?: preferencesManager.currentConfig)?.jkdfidiodooo)
             }
         }
 }

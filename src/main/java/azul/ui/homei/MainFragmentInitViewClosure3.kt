@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.checker.dialog.BeautifulDialog
 import azul.checker.dialog.Position
 import azul.checker.dialog.Type
@@ -45,7 +45,7 @@ class MainFragmentInitViewClosure3(
                                 Uri.parse("package:" + activity?.packageName))
                         )
                     } catch (e: Exception) {
-                        recordPrintStackTrace(e)
+                        e.recordPrintStackTrace()
                         startConnect()
                     }
                 }
@@ -118,7 +118,7 @@ class MainFragmentInitViewClosure3(
                                 onNegative("No", true, MainFragmentInitViewNoOp.instance0)
                             }
                         } catch (e: Exception) {
-                            recordPrintStackTrace(e)
+                            e.recordPrintStackTrace()
                         }
                     } else {
                         mViewModel.isScan = false

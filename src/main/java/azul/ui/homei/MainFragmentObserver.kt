@@ -25,7 +25,7 @@ import azul.checker.dialog.onPositive
 import azul.checker.dialog.position
 import azul.checker.dialog.title
 import azul.checker.dialog.type
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.extensions.gone
 import azul.extensions.loadImageUrl
 import azul.extensions.orZero
@@ -83,13 +83,13 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
         when (classId) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = value as List<V2ray?>?
+                val list = value as List<V2ray>?
                 val r = receiver as MainFragment
                 r.serverAdapter!!.submitList(list)
                 r.binding.bottomSheetCountry.btnUpdate.isCheckable = true
                 r.binding.bottomSheetCountry.btnUpdate.isEnabled = true
                 if (r.showSnackUpdate) {
-                    (r.activity as MainAzulActivity?)!!.snackbar("Updated successfully!")
+                    (r.activity as MainAzulActivity?)!!.snackbar("Updated successfully!").show()
                 }
                 r.showSnackUpdate = false
                 return
@@ -131,7 +131,7 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
             6 -> {
                 val r = receiver as MainFragment
                 r.mViewModel.viewModelScope.launch {
-                    r.getAppConfig()
+                    r.mViewModel.getAppConfig(true)
                 }
                 return
             }
@@ -173,18 +173,18 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
                             val activity = r.activity
                             if (activity != null) {
                                 MobileAds.initialize(activity) {}
-                                if (r.preferencesManager!!.isFirstConnect() == false) {
-                                    if (r.preferencesManager!!.getConfig()?.ads != false && !r.showAd) {
-                                        r.admobRewarded!!.loadRewardedAd(activity)
+                                if (r.preferencesManager.isFirstConnect == false) {
+                                    if (r.preferencesManager.config?.ads != false && !r.showAd) {
+                                        r.admobRewarded.loadRewardedAd(activity)
                                         r.showAd = true
                                     }
                                 }
                             }
                             val job = r.mViewModel.viewModelScope.launch {
-                                r.getData()
+                                (r.activity as MainAzulActivity?)?.getData()
                                 while (isActive) {
                                     delay(5000)
-                                    r.getData()
+                                    (r.activity as MainAzulActivity?)?.getData()
                                 }
                             }
                             r.mViewModel.coroutineJobs.add(job)
@@ -314,9 +314,9 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
                             r.binding.ivSupport.gone()
                         }
                         PreferencesManager.write(r.preferenceManager.prefs, "CONFIG", android)
-                        val baseUrl = r.preferenceManager.getConfig()?.baseUrl
+                        val baseUrl = r.preferenceManager.config?.baseUrl
                         if (baseUrl != null) {
-                            r.preferenceManager.setBaseUrl(baseUrl)
+                            r.preferenceManager.baseUrl = baseUrl
                         }
                         if (!r.hasVersionChecked) {
                             r.hasVersionChecked = true
@@ -477,7 +477,7 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
             else -> {
                 val r = receiver as MainFragment
                 if (e != null) {
-                    (r.activity as MainAzulActivity).snackbar("Couldn't update servers!")
+                    (r.activity as MainAzulActivity).snackbar("Couldn't update servers!").show()
                     r.mViewModel._errorServer.value = null
                     r.binding.bottomSheetCountry.pbCurrentConfig.gone()
                     r.binding.bottomSheetCountry.btnUpdate.isCheckable = true

@@ -3,15 +3,20 @@ package azul.ui.homei
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MethodCallsLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
-import azul.checker.SingleLiveEvent
+import azul.extensions.SingleLiveEvent
+import azul.network.base.Success
 import azul.network.models.config.GetConfigRes
+import azul.network.models.config.GetPlanRes
 import azul.network.models.config.V2ray
+import azul.network.models.ip.IpResponse
 import azul.network.repositories.ConfigRepository
+import azul.network.repositories.ServerRepository
+import azul.azul.network.models.config.ConfigRequest
 import azul.storage.sharedpreferences.PreferencesManager
+import azul.storage.sharedpreferences.PreferencesManager.Companion.write
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,22 +26,22 @@ class MainViewModel(
     val context: Application,
     val preferencesManager: PreferencesManager,
     val configRepository: ConfigRepository,
-    private val serverRepository: MethodCallsLogger,
+    val serverRepository: ServerRepository,
 ) : BaseViewModel() {
 
     //region *** Variable Zone ***
-    private var numberOfTry: Int = 0
+    var numberOfTry: Int = 0
 
-    private var autoRefreshJob: Job? = null
+    var autoRefreshJob: Job? = null
 
-    private var ciscoStatus = -1
+    var ciscoStatus = -1
 
-    private var configSuccess = false
+    var configSuccess = false
 
-    private var isCallAdBaseUrl: Boolean = true
+    var isCallAdBaseUrl: Boolean = true
 
-    private var isScan: Boolean = false
-    private var tryCall: Int = 0
+    var isScan: Boolean = false
+    var tryCall: Int = 0
 
     //endregion
 
@@ -44,43 +49,43 @@ class MainViewModel(
     private val _getServers = MutableLiveData<List<V2ray>?>()
     val getServers: LiveData<List<V2ray>?>
         get() = _getServers
-    private val _selectedServerSuccess = MutableLiveData<Boolean>()
+    val _selectedServerSuccess = MutableLiveData<Boolean>()
     val getServerSuccess: LiveData<Boolean>
         get() = _selectedServerSuccess
 
-    private val getConfigRepository = configRepository
+    val getConfigRepository = configRepository
 
     private val _selectedServer = MutableLiveData<V2ray?>()
     val selectedServer: LiveData<V2ray?>
         get() = _selectedServer
-    private val _userUsage = SingleLiveEvent<Any?>()
+    val _userUsage = SingleLiveEvent<Any?>()
     val userUsage: LiveData<Any?>
         get() = _userUsage
-    private val _ipResponse = MutableLiveData<Any>()
-    val ipResponse: LiveData<Any>
+    val _ipResponse = MutableLiveData<IpResponse>()
+    val ipResponse: LiveData<IpResponse>
         get() = _ipResponse
     private val _connectionStatus = MutableLiveData<ConnectionStatus>()
     val connectionStatus: LiveData<ConnectionStatus>
         get() = _connectionStatus
-    private val _speed = MutableLiveData<Any>()
+    val _speed = MutableLiveData<Any>()
     val speed: LiveData<Any>
         get() = _speed
-    private val _checkPing = SingleLiveEvent<Any>()
+    val _checkPing = SingleLiveEvent<Any>()
     val checkPing: LiveData<Any>
         get() = _checkPing
-    private val _errorServer = SingleLiveEvent<Throwable?>()
+    val _errorServer = SingleLiveEvent<Throwable?>()
 
-    private val getPlanSuccess = MutableLiveData<Any?>()
+    val getPlanSuccess = MutableLiveData<Boolean?>()
 
-    private val getPlan = MutableLiveData<Any?>()
-    private val _appConfig = MutableLiveData<GetConfigRes?>()
+    val getPlan = MutableLiveData<GetPlanRes?>()
+    val _appConfig = MutableLiveData<GetConfigRes?>()
     val appConfig: LiveData<GetConfigRes?>
         get() = _appConfig
-    private val _appConfigFailure = MutableLiveData<Throwable?>()
+    val _appConfigFailure = MutableLiveData<Throwable?>()
     val appConfigFailure: LiveData<Throwable?>
         get() = _appConfigFailure
 
-    private val loginRes = MutableLiveData<Any?>()
+    val loginRes = MutableLiveData<Any?>()
 
     //endregion
 
@@ -88,15 +93,15 @@ class MainViewModel(
     //region *** Global Function Zone ***
     fun getIp(isInit: Boolean = false, isEditConfig: Boolean? = false) {
         viewModelScope.launch(
-            getIpBlock1(isInit, this)
+            GetIpExceptionHandler(isInit, this)
         ) {
-            getIpBlock2(null, this@MainViewModel, isInit, isEditConfig)
+            loadIp(isInit, isEditConfig)
 
         }
     }
 
-    private val _configRequest = MutableLiveData<Any?>()
-    private val ongoingJobs: ArrayList<Any> = arrayListOf()
+    val _configRequest = MutableLiveData<ConfigRequest?>()
+    val ongoingJobs: ArrayList<Job> = arrayListOf()
 
     fun addServers(servers: List<V2ray>?) {
         val serversList = arrayListOf<V2ray>()
@@ -117,7 +122,7 @@ class MainViewModel(
         if (preferencesManager.config?.sort_isp == true) {
             _getServers.value = serversList.filter {
                 it.status == true
-            }.sortedByDescending { it.ping }
+            }.sortedByDescending { it.ping_time }
         } else {
             _getServers.value = serversList.filter {
                 it.status == true
@@ -141,7 +146,7 @@ class MainViewModel(
     }
 
 
-    private fun callApis() {
+    fun callApis() {
         autoRefreshJob?.cancel()
         autoRefreshJob = null
 
@@ -152,14 +157,14 @@ class MainViewModel(
     fun getAppConfig(afterLogin: Boolean) {
         if (preferencesManager.kahAs != true)
             return
-        val getAppConfigCall = viewModelScope.launch(getServerBlock1(this)) {
-            getAppConfigBlock2(null, this@MainViewModel, afterLogin)
+        val getAppConfigCall = viewModelScope.launch(GetConfigExceptionHandler(this)) {
+            loadAppConfig(afterLogin)
         }
         coroutineJobs.add(getAppConfigCall)
     }
 
     // While disconnected, the error is published only on the third failed attempt
-    private fun handleConfigFailure(e: Throwable) {
+    fun handleConfigFailure(e: Throwable) {
         if (connectionStatus.value is ConnectionStatus.Disconnected) {
             if (tryCall == 2) {
                 _errorServer.value = e
@@ -172,28 +177,26 @@ class MainViewModel(
     fun initApis(isEditConfig: Boolean) {
         viewModelScope.launch {
 
-            readFromLocal(this@MainViewModel)
+            readFromLocal1()
         }
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            viewModelScope.launch(
-                AzulProvider.addFCMTokenBlock1(token)
-            ) {
-                addFCMTokenBlock2(token, this@MainViewModel)
+            viewModelScope.launch {
+                registerFcmBody(token)
             }
         }
             .addOnFailureListener { }
             .addOnCanceledListener { }
             .addOnCompleteListener { }
-        val getUserUsageCall = viewModelScope.launch(pingServiceLoginBlock1()) {
-            getUserUsageBlock2(null, this@MainViewModel)
+        val getUserUsageCall = viewModelScope.launch {
+            getUserUsageLaunchSafely2()
         }
         coroutineJobs.add(getUserUsageCall)
-        viewModelScope.launch(getIpBlock1(true, this)) {
-            getIpBlock2(null, this@MainViewModel, true, isEditConfig)
+        viewModelScope.launch(GetIpExceptionHandler(true, this)) {
+            loadIp(true, isEditConfig)
         }
         viewModelScope.launch {
-            initApisBlock(this@MainViewModel)
+            initApis1()
         }
     }
     //endregion
@@ -213,21 +216,21 @@ class MainViewModel(
             it.copy(selected = it.name == v2ray.name)
         }
         _selectedServer.value = v2ray
-        preferencesManager.write("CURRENT_CONFIG", v2ray)
+        preferencesManager.prefs.write("CURRENT_CONFIG", v2ray)
         if (disconnect == true) {
             return
         }
         if (v2ray.type == "v2ray") {
             v2ray.let {
                 viewModelScope.launch {
-                    addV2rayBlock(it, this@MainViewModel)
+                    addV2ray(it)
                 }
             }
         }
         if (v2ray.type == "ssh") {
             v2ray.let {
                 viewModelScope.launch {
-                    addSshBlock(it, this@MainViewModel)
+                    addSSh(it)
                 }
             }
         }
@@ -235,6 +238,17 @@ class MainViewModel(
 
     fun setConnectionStatus(connectionState: ConnectionStatus) {
         _connectionStatus.postValue(connectionState)
+    }
+
+    fun getPlan() {
+        viewModelScope.launch {
+            configRepository.getPlan().collect {
+                if (it is Success) {
+                    getPlan.value = it.successData
+                    getPlanSuccess.value = true
+                }
+            }
+        }
     }
 
 

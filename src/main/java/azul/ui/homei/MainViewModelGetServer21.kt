@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import android.content.pm.PackageManager
 import androidx.lifecycle.viewModelScope
-import azul.checker.recordPrintStackTrace
+import azul.extensions.recordPrintStackTrace
 import azul.network.base.Failure
 import azul.network.base.Result
 import azul.network.base.State
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Kind 0 collects the server list response, any other kind the user usage response.
 internal class MainViewModelGetServer21(private val viewModel: MainViewModel, private val kind: Int) :
-    FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+    FlowCollector<Result<Any>> {
+    override suspend fun emit(value: Result<Any>) {
         when (kind) {
             0 -> {
                 when (value) {
@@ -43,10 +43,10 @@ internal class MainViewModelGetServer21(private val viewModel: MainViewModel, pr
                                         try {
                                             context.packageManager
                                                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-                                                ?.getString(decryptOnly(context, "6a52s8n0V/OxUiQocSk4EYPVILoXyvp2t+MacqNbpCmjQVcc6ljWEWnHUR4jmYFY"))
-                                                ?.let { initVpnService = encrypt(context, it) }
+                                                ?.getString(context.decryptOnly("6a52s8n0V/OxUiQocSk4EYPVILoXyvp2t+MacqNbpCmjQVcc6ljWEWnHUR4jmYFY"))
+                                                ?.let { initVpnService = context.encrypt(it) }
                                         } catch (e: PackageManager.NameNotFoundException) {
-                                            recordPrintStackTrace(Throwable("Error checkInitVpnService=> ${e.message}"))
+                                            Throwable("Error checkInitVpnService=> ${e.message}").recordPrintStackTrace()
                                         }
                                         PreferencesManager.write(preferencesManager.prefs, "isInitVpnService", initVpnService)
                                     }
@@ -59,7 +59,7 @@ internal class MainViewModelGetServer21(private val viewModel: MainViewModel, pr
                     is Failure -> {
                         value.errorData.let {
                             with(viewModel) {
-                                recordPrintStackTrace(Throwable("GET Server Error=>${it.message}"))
+                                Throwable("GET Server Error=>${it.message}").recordPrintStackTrace()
                                 _errorServer.value = it
                                 _checkPing.value = it
                                 showBaseLoading(false)

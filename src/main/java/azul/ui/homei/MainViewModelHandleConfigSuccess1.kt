@@ -9,7 +9,7 @@ internal suspend fun MainViewModel.handleConfigSuccess1() {
     with(preferencesManager) {
         kahAs?.let { showAds2 ->
             if (showAds2) {
-                viewModelScope.launch(getServerLaunchSafely1()) { getServerLaunchSafely2() }
+                viewModelScope.launch(GetServerExceptionHandler(this@handleConfigSuccess1)) { loadServers() }
             }
         }
     }

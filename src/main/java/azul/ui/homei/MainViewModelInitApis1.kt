@@ -9,9 +9,8 @@ internal suspend fun MainViewModel.initApis1() {
         with(preferencesManager){
             userIp?.let {
                 _configRequest.value = ConfigRequest(
-                    iSPCRC = "${it.isp}|${it.org}",
-                    userIP = it.query.toString(),
-                    timeOutSec = 60
+                    isp = "${it.isp}|${it.org}",
+                    ip = it.query.toString()
                 )
             }
 

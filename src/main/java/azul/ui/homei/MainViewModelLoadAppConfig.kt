@@ -5,7 +5,7 @@ import java.util.Locale
 
 suspend fun MainViewModel.loadAppConfig(callLogin: Boolean){
     configRepository.safeApiCallWithState(configRepository.getConfigCall(
-        (_configRequest.value?:ConfigRequest()).copy(appId = 333, lan = Locale.getDefault().language)))
+        (_configRequest.value?:ConfigRequest()).copy(currentVersion = 333, languageCode = Locale.getDefault().language)))
         .collect(
             AppConfigCollector(model = this@loadAppConfig,callLogin))
 }

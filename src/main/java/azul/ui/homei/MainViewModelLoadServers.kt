@@ -2,5 +2,5 @@ package azul.ui.homei
 
 suspend fun MainViewModel.loadServers(){
     configRepository.getServers()
-        .collect(ServerCollector(model = this))
+        .collect(MainViewModelGetServer21(this, 0))
 }

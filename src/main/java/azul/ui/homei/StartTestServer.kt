@@ -54,15 +54,13 @@ suspend fun startTestServer(fragment: MainFragment, scope: CoroutineScope) {
 
             Log.e("start", "V2RAY")
             delay(1000)
-            ping(v2ray, fragment)
+            fragment.ping(v2ray)
             break
         }
 
     } else {
         // scan for cisco
-        val job = fragment.mViewModel.viewModelScope.launch {
-            checkServer(v2ray, fragment)
-        }
+        val job = fragment.mViewModel.viewModelScope.launch(block = MainFragmentStartTestServerClosure2x1x1(v2ray, fragment))
         fragment.mViewModel.coroutineJobs.add(job)
         while (true) {
 
@@ -75,7 +73,7 @@ suspend fun startTestServer(fragment: MainFragment, scope: CoroutineScope) {
             if (v2ray.type == "cisco" && fragment.mViewModel.ciscoStatus == 5) {
                 Log.e("start", "check STATE_CONNECTED")
                 delay(500)
-                ping(v2ray, fragment)
+                fragment.ping(v2ray)
             }
             // 6: disconnected
             if (v2ray.type == "cisco" && fragment.mViewModel.ciscoStatus == 6) {

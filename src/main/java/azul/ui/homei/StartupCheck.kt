@@ -12,13 +12,12 @@ import azul.checker.dialog.type
 import azul.vpn.android.R
 import io.nekohasekai.sagernet.SagerNet
 import kotlinx.coroutines.delay
-import org.acra.ACRA
 
 suspend fun MainAzulActivity.runStartupCheck() {
     delay(12500)
     if (viewModel.appConfig.value == null) {
         SagerNet.stopService()
-        ACRA.stopCisco(this)
+        stopCisco(this)
     }
     delay(1000)
     if (viewModel.appConfig.value == null) viewModel.callApis()
@@ -31,7 +30,7 @@ suspend fun MainAzulActivity.runStartupCheck() {
     if (viewModel.appConfig.value == null) {
         viewModel.cancelAllTasks()
         SagerNet.stopService()
-        ACRA.stopCisco(this)
+        stopCisco(this)
         BeautifulDialog.build(this).apply {
             title("Error")
             description(getString(R.string.something_is_wrong_please_try_later))

@@ -5,16 +5,16 @@ import android.webkit.ValueCallback
 import androidx.lifecycle.viewModelScope
 import azul.azul.ui.tools.profiledownloader.ProfileImageActivity
 import azul.base.BaseActivityWithBinding
-import azul.checker.getIsp
-import azul.checker.recordPrintStackTrace
+import azul.extensions.getIsp
+import azul.extensions.recordPrintStackTrace
 import azul.extensions.gone
 import azul.extensions.loadImageUrl
 import azul.extensions.toFormattedPrice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class WebViewValueCallback(activity: Hilt_MainAzulActivity, private val classId: Int) :
-    ValueCallback<Any> {
+class WebViewValueCallback(activity: Hilt_MainAzulActivity<*>, private val classId: Int) :
+    ValueCallback<String> {
 
     private var host: BaseActivityWithBinding<*>
 
@@ -22,14 +22,13 @@ class WebViewValueCallback(activity: Hilt_MainAzulActivity, private val classId:
         host = activity
     }
 
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: String?) {
         when (classId) {
             0 -> {
                 Throwable(
                     "Get-Base-URl-t=> " +
                             "official==>" + (value as String) + " isp=> " +
-                            getIsp(
-                                host as MainAzulActivity,
+                            (host as MainAzulActivity).getIsp(
                                 (host as MainAzulActivity).preferenceManager
                             )
                 ).recordPrintStackTrace()

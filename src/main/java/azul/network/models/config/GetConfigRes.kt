@@ -9,5 +9,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GetConfigRes(
     @SerializedName("android")
-    val android: ConfigRes
+    val android: ConfigRes,
+    val maintenance: Boolean? = null
 ) : Parcelable
