@@ -189,6 +189,7 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
                             }
                             r.mViewModel.coroutineJobs.add(job)
                             r.checkConnectionJob = job
+                            r.mViewModel.viewModelScope.launch(block = MainFragmentOnConnectionStatusClosure2(r, connectionStatus))
                         }
                     } else if (connectionStatus is MainViewModel.ConnectionStatus.Connecting) {
                         r.showAd = false
