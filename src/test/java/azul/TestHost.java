@@ -1,9 +1,15 @@
 package azul;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.provider.Settings;
 
+import androidx.room.MultiInstanceInvalidationService;
+
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -39,6 +45,9 @@ public final class TestHost implements TestEnvironmentLifecyclePlugin {
     // Robolectric calls this before it creates the application, whose injection builds the preferences
     @Override
     public void onSetupApplicationState() {
+        // Android always has a default handler; without one Crashlytics' handler ends the JVM when a library
+        // thread fails on what the host lacks (Firebase Sessions binds a service Robolectric does not run)
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.err.println("Uncaught on " + thread.getName() + ": " + e));
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new KeyStoreProvider());
     }
 
@@ -48,6 +57,10 @@ public final class TestHost implements TestEnvironmentLifecyclePlugin {
                 new Signature[]{new Signature(CERT.getBytes(StandardCharsets.UTF_8))};
         if (Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) == null)
             Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a2f5c0de11b94e07");
+        // Robolectric runs no bound services: Room's invalidation service answers its binds
+        Shadows.shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
     }
 }
 
