@@ -9,12 +9,17 @@ import android.provider.Settings;
 
 import androidx.room.MultiInstanceInvalidationService;
 
+import azul.storage.sharedpreferences.PreferencesManager;
+
+import backend.AzulBackend;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.io.OutputStream;
 import java.security.Key;
 import java.security.KeyStoreSpi;
@@ -49,6 +54,15 @@ public final class TestHost implements TestEnvironmentLifecyclePlugin {
         // thread fails on what the host lacks (Firebase Sessions binds a service Robolectric does not run)
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.err.println("Uncaught on " + thread.getName() + ": " + e));
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new KeyStoreProvider());
+    }
+
+    // Host parts, the backend stand-in on a free port, and the app's BASE_URL pointed at it
+    public static AzulBackend backend(Context context) throws Exception {
+        install(context);
+        AzulBackend backend = AzulBackend.start(0, Path.of("stubs/backend/backend/azul-backend.json"));
+        PreferencesManager.setInstance(new PreferencesManager(context.getApplicationContext()));
+        PreferencesManager.getInstance(context).setBaseUrl(backend.url());
+        return backend;
     }
 
     public static void install(Context context) {
