@@ -106,7 +106,7 @@ class RepositoriesTest {
     }
 
     @Test
-    fun backendRulesAnswerErrors() {
+    fun callsTheBackendRefusesReportItsError() {
         for (call in listOf<suspend () -> Flow<Result<*>>>({ config.getPlan() },
                 { auth.updatePassword(RegisterReq(email, "secret2", passwordConfirmation = "secret2")) }))
             assertEquals(Failure(InternalException.UNAUTHORIZED), answer(call))
@@ -118,9 +118,6 @@ class RepositoriesTest {
                 suspend { auth.setFirstConnection(SetFirstConnectionReq(time = "1")) } to "uniqueId is required",
                 suspend { config.registerFcm(RegisterFcmReq(id, null)) } to "userId and fcm are required"))
             assertEquals(Failure(InternalException.ResultError(message)), answer(call))
-        assertEquals(Success(false), answer { auth.resetConnection(SetFirstConnectionReq(id)) })
-        answer { config.userUsage(UserUsageReq(10_737_418_240, 0, "v2ray")) }
-        assertEquals(Success(false), answer { config.getUserUsage() })
     }
 
     @Test
@@ -128,7 +125,8 @@ class RepositoriesTest {
         prefs.baseUrl = backend.url() + "/old"
         PreferencesManager.write(prefs.prefs, "CONFIG", ConfigRes(pingDomain = backend.url() + "/old/ping"))
         for (call in listOf<suspend () -> Flow<Result<*>>>({ config.getServers() }, { config.addLog(log) },
-                { config.getAddBaseUrl(AddBaseUrlReq(prefs.baseUrl, id)) }, { config.safeApiCallWithState(config.getConfigCall(ConfigRequest())) }))
+                { config.getAddBaseUrl(AddBaseUrlReq(prefs.baseUrl, id)) }, { config.safeApiCallWithState(config.getConfigCall(ConfigRequest())) },
+                { config.getUserUsage() }, { auth.resetConnection(SetFirstConnectionReq(id)) }))
             assertEquals(Failure(InternalException.ERROR_500), answer(call))
         for (call in listOf<suspend () -> Flow<Result<*>>>({ config.safeApiCallWithState(config.checkIpCall()) },
                 { config.userUsage(UserUsageReq(1, 2, "v2ray")) }, { config.getPing() }))
@@ -138,7 +136,7 @@ class RepositoriesTest {
 
     // The fixed address is refused here instead of being sent
     @Test
-    fun emptyBaseUrlFallsBackToTheFixedAddress() = runBlocking {
+    fun emptyOrMalformedBaseUrlFallsBackToTheFixedAddress() = runBlocking {
         var sent: Request? = null
         val api = Retrofit.Builder().baseUrl("http://203.0.113.10").addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient.Builder().addInterceptor(HostInterceptor(prefs, Api.map, 0)).addInterceptor { chain ->
