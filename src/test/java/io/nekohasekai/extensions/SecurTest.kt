@@ -21,7 +21,7 @@ class SecurTest {
         val enc = app.encrypt(text)
         assertEquals(text, app.decrypt(enc))
         val other = object : ContextWrapper(app) {
-            override fun getPackageName() = "other.app"
+            override fun getPackageName() = "other.vpn.app"
         }
         assertNotEquals(text, other.decrypt(enc))
     }
