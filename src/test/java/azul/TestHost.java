@@ -17,10 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -31,6 +38,7 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -54,6 +62,7 @@ public final class TestHost implements TestEnvironmentLifecyclePlugin {
         // thread fails on what the host lacks (Firebase Sessions binds a service Robolectric does not run)
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.err.println("Uncaught on " + thread.getName() + ": " + e));
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new KeyStoreProvider());
+        if (!(ProxySelector.getDefault() instanceof FixedAddressRefused)) ProxySelector.setDefault(new FixedAddressRefused(ProxySelector.getDefault()));
     }
 
     // Host parts, the backend stand-in on a free port, and the app's BASE_URL pointed at it
@@ -76,6 +85,21 @@ public final class TestHost implements TestEnvironmentLifecyclePlugin {
                 new ComponentName(context, MultiInstanceInvalidationService.class),
                 Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent()));
     }
+}
+
+/** Tests never call the code's fixed address: a connection to it is sent to a closed local port instead. */
+final class FixedAddressRefused extends ProxySelector {
+    private final ProxySelector next;
+
+    FixedAddressRefused(ProxySelector next) { this.next = next; }
+
+    @Override public List<Proxy> select(URI uri) {
+        if (!"203.0.113.10".equals(uri.getHost())) return next.select(uri);
+        System.err.println("Refused, tests never call the fixed address: " + uri);
+        return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1)));
+    }
+
+    @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
 }
 
 final class KeyStoreProvider extends Provider {
