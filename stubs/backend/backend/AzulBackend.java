@@ -77,6 +77,10 @@ public final class AzulBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    public List<Object> logs() {
+        return logs;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -104,7 +108,7 @@ public final class AzulBackend {
                 }
                 case "/servers/public/resetconnectionv3": ok(ex, firstConnections.remove(String.valueOf(body.get("uniqueId"))) != null); break;
                 case "/servers/public/configv3": ok(ex, map("gghhzzss", map("vvff", servers(host)))); break;
-                case "/servers/public/appconfigv3": ok(ex, map("android", withHost(data.get("config"), host))); break;
+                case "/servers/public/appconfigv3": ok(ex, map("android", withHost(data.get("config"), host), "maintenance", data.get("maintenance"))); break;
                 case "/servers/public/checkip": {
                     Map<String, Object> ip = new LinkedHashMap<>((Map<String, Object>) data.get("ipInfo"));
                     ip.put("query", ex.getRemoteAddress().getAddress().getHostAddress());
@@ -125,9 +129,9 @@ public final class AzulBackend {
                     usage.merge(String.valueOf(body.get("user_id")), number(body.get("rx")) + number(body.get("tx")), Long::sum);
                     ok(ex, true);
                     break;
-                // true while the device's reported traffic is under the data file's usageLimit
+                // true once the device's reported traffic reaches the data file's usageLimit (the app then closes)
                 case "/servers/public/getuserusage":
-                    ok(ex, usage.getOrDefault(String.valueOf(body.get("user_id")), 0L) < number(data.get("usageLimit")));
+                    ok(ex, usage.getOrDefault(String.valueOf(body.get("user_id")), 0L) >= number(data.get("usageLimit")));
                     break;
                 default: send(ex, 404, json(map("error", map("message", "Not found", "code", 404), "result", null)));
             }

@@ -4,8 +4,7 @@ package io.nekohasekai.cisco.core
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import java.util.Collections
-import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 
 // connectionState: 1 connecting, 3 waiting for the user, 4 authenticated, 5 connected, 6 disconnected
 class OpenVpnService private constructor() {
@@ -18,14 +17,18 @@ class OpenVpnService private constructor() {
 
     fun stopVPN() = update(6)
 
+    // connectors hear changes only: stopping a tunnel that is down tells no one
     private fun update(state: Int) = post {
-        connectionState = state
-        connectors.toList().forEach { it.onUpdate(this) }
+        if (connectionState != state) {
+            connectionState = state
+            connectors.forEach { it.onUpdate(this) }
+        }
     }
 
     companion object {
         private val instance = OpenVpnService()
-        private val connectors = Collections.newSetFromMap(WeakHashMap<VPNConnector, Boolean>())
+        // a connector stays bound, as a service binding does, and hears every change
+        private val connectors = CopyOnWriteArraySet<VPNConnector>()
 
         private fun post(block: () -> Unit) {
             Handler(Looper.getMainLooper()).post(block)
