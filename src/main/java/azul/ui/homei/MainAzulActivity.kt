@@ -215,6 +215,7 @@ class MainAzulActivity : Hilt_MainAzulActivity<ActivityMainVBinding>(), SagerCon
                     }
                     delay(1000)
                 }
+                runStartupCheck()
             }
         }
         if (preferenceManager.baseUrl.isNullOrEmpty())

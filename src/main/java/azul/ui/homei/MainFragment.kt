@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
     override fun getViewModel(): BaseViewModel = mViewModel
@@ -135,7 +136,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             }
         }
         _binding!!.bottomSheetCountry.btnUpdate.clickWithDebounce {
-            mViewModel.callApis()
+            MainFragmentInitViewClosure3(this, 0)()
 
         }
         _binding!!.bottomSheetCountry.clHeader.clickWithDebounce {
@@ -151,7 +152,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         }
         _binding!!.layoutRipplepulse.startRippleAnimation()
         _binding!!.shadowView.clickWithDebounce {
-            toggleConnect()
+            MainFragmentInitViewClosure3(this, 5)()
         }
 
 
@@ -247,7 +248,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             _binding!!.bottomSheetCountry.pbCurrentConfig.visibility = View.GONE
             serverAdapter?.submitList(null)
             serverAdapter?.submitList(it.toMutableList())
-
+            MainFragmentObserver(0, this)(it)
 
         }
 
@@ -347,11 +348,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
     var servers = arrayListOf<V2ray>()
 
     suspend fun ping(v2ray: V2ray) {
+        val pingResponse = AtomicReference<Any?>()
         if (checkPingJob == null) {
-            checkPingJob = mViewModel.viewModelScope.launch {
-
-
-            }
+            checkPingJob = mViewModel.viewModelScope.launch(block = MainFragmentPingClosure2(pingResponse, this))
         }
         Log.e("start", "ping")
 
@@ -367,6 +366,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             }
             cont.invokeOnCancellation { job.cancel() }
         }
+        pingResponse.set(response)
         Log.e("start Ping", response.toString())
 
         if (!response) {
@@ -392,6 +392,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
 
         if (v2ray.type == "cisco") {
             mViewModel.setConnectionStatus(ConnectionStatus.Connected(v2ray.type.toString()))
+            // the scan's watchdog would take the finished test for a failure and stop the tunnel
+            checkConnectJob?.cancel()
+            checkConnectJob = null
 
         } else if (AzulApplication.currentState == BaseService.State.Connected) {
             mViewModel.setConnectionStatus(ConnectionStatus.Connected(v2ray.type.toString()))
@@ -668,10 +671,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
         checkConnectJob?.cancel()
         checkConnectJob = null
         mViewModel.cancelAllTasks()
-        val coroutine = mViewModel.viewModelScope.launch {
-            startTestServer()
-
-        }
+        val coroutine = mViewModel.viewModelScope.launch(block = MainFragmentNextCheckClosure(this))
         mViewModel.coroutineJobs.add(coroutine)
 
     }
@@ -746,6 +746,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             }
         }
         mViewModel.launchViewModelScope(500L) {
+            logToggleConnect()
         }
         preferencesManager.prefs.write("USER_CONNECTED", false)
     }

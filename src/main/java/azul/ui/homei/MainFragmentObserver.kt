@@ -242,6 +242,7 @@ class MainFragmentObserver(private val classId: Int, private val receiver: Any) 
                 val r = receiver as MainFragment
                 if (ipResponse != null) {
                     r.binding.tvIp.text = ipResponse.query
+                    r.binding.textView5.text = ipResponse.country + " \uD83D\uDCCD"
                 }
                 r.binding.pbIp.gone()
                 return
