@@ -37,7 +37,8 @@ class ConnectTest {
         val s = Screen(app)
         ready(s)
         val heard = mutableListOf<State>()
-        SagerConnection(9, false).connect(app, object : SagerConnection.Callback {
+        val engine = SagerConnection(9, false)
+        engine.connect(app, object : SagerConnection.Callback {
             override fun stateChanged(state: State, profileName: String?, msg: String?) { heard += state }
             override fun onServiceConnected(service: ISagerNetService) {}
             override fun cbSpeedUpdate(stats: SpeedDisplayData) {}
@@ -53,6 +54,7 @@ class ConnectTest {
         assertEquals("Start", s.binding.tvConnectStatus.text.toString())
         assertEquals(listOf(State.Connecting, State.Connected, State.Stopping, State.Stopped), heard)
         s.await { logged(s, 3) }
+        engine.disconnect(app)
         s.stop()
     }
 
