@@ -85,8 +85,9 @@ class RepositoriesTest {
         val servers = (answer { config.getServers() } as Success).successData.servers!!.v2ray!!
         assertEquals(listOf("Frankfurt 1", "Amsterdam 1", "Paris 1"), servers.map { it.name })
         for (call in listOf<suspend () -> Flow<Result<*>>>({ config.getAddBaseUrl(AddBaseUrlReq(prefs.baseUrl, id)) },
-                { config.registerFcm(RegisterFcmReq(id, "fcm-token")) }, { config.addLog(log) }, { config.getUserUsage() }))
+                { config.registerFcm(RegisterFcmReq(id, "fcm-token")) }, { config.addLog(log) }))
             assertEquals(Success(true), answer(call))
+        assertEquals(Success(false), answer { config.getUserUsage() })
         assertEquals(Success(BaseRes(null, true)), answer { config.userUsage(UserUsageReq(1, 2, "v2ray")) })
         assertEquals(true, config.generate204())
     }
