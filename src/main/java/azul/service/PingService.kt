@@ -164,6 +164,7 @@ class PingService : Hilt_PingService() {
     fun startTestServer(){
         if (servers.isNotEmpty()) Collections.shuffle(servers)
         var running = true
+        jobTest?.cancel()
         jobTest = GlobalScope.launch {
             while (running && isActive) {
                 runTestServer()
