@@ -44,10 +44,10 @@ public final class AzulBackend {
     private final String keyMaterial;
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Object>> firstConnections = new ConcurrentHashMap<>();
-    private final Map<String, Long> usage = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> firstConnections = new ConcurrentHashMap<>();
+    public final Map<String, Long> usage = new ConcurrentHashMap<>();
     private final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
-    private final List<Object> logs = Collections.synchronizedList(new ArrayList<>());
+    public final List<Object> logs = Collections.synchronizedList(new ArrayList<>());
     private final List<Object> baseUrlReports = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger ids = new AtomicInteger();
     private final HttpServer server;

@@ -1,19 +1,40 @@
 package azul.service
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
 import azul.AzulApplication
 import azul.TestHost
+import azul.azul.DisconnectWorker
+import azul.checker.workAddLog
+import azul.checker.workmanager.AddLogWorker
+import azul.checker.workmanager.ResetSetTimeWorker
+import azul.checker.workmanager.SetTimeWorker
+import azul.checker.workmanager.StopVPNWorker
+import azul.checker.workmanager.UserUsageWorker
 import azul.network.TacoServiceManager
 import azul.network.base.State
 import azul.network.models.config.V2ray
+import azul.network.models.log.AddLogRequest
 import azul.network.models.login.LoginReq
 import azul.network.models.register.RegisterReq
+import azul.network.models.setfirstconnection.SetFirstConnectionReq
+import azul.network.models.userUsage.UserUsageReq
 import azul.network.repositories.AuthRepository
 import azul.notification.NotificationService
 import azul.storage.sharedpreferences.PreferencesManager
 import azul.ui.homei.MainViewModel
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import io.nekohasekai.extensions.getAndroidId
 import io.nekohasekai.sagernet.SagerNet
 import io.nekohasekai.sagernet.bg.BaseService
 import io.nekohasekai.sagernet.database.DataStore
@@ -72,6 +93,17 @@ class ServicesTest {
         assertTrue(await { BaseService.state == BaseService.State.Connected })
     }
 
+    private fun run(request: OneTimeWorkRequest): WorkInfo.State {
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request).result.get()
+        await { workManager.getWorkInfoById(request.id).get()!!.state.isFinished }
+        return workManager.getWorkInfoById(request.id).get()!!.state
+    }
+
+    private fun startWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(
+        app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
+    )
+
     @Test
     fun checkConnectionWhileDisconnectedLogsInAndConnectsThenStopServiceStops() {
         val auth = AuthRepository.AuthRepositoryImpl(TacoServiceManager(app).appService, app, prefs)
@@ -113,5 +145,46 @@ class ServicesTest {
         service.onMessageReceived(RemoteMessage.Builder("azul@fcm").addData("check", "1").build())
         assertTrue(await { prefs.isConnected == false && BaseService.state == BaseService.State.Stopped })
     }
-}
 
+    @Test
+    fun workersReachTheirEndpoints() {
+        startWorkManager()
+        val log = AddLogRequest(1, 1, "Connect", "Frankfurt 1-", true, 333, "AS64512", "Local network", "127.0.0.1", "dev", "v2ray")
+        assertEquals(WorkInfo.State.SUCCEEDED, run(workAddLog(log)))
+        assertTrue(backend.logs.any { (it as Map<*, *>)["description"] == "Connect" })
+
+        val time = workDataOf("SET_TIME" to Gson().toJson(SetFirstConnectionReq("dev-1", "3600")))
+        assertEquals(WorkInfo.State.SUCCEEDED, run(OneTimeWorkRequestBuilder<SetTimeWorker>().setInputData(time).build()))
+        assertTrue("dev-1" in backend.firstConnections)
+        assertEquals(WorkInfo.State.SUCCEEDED, run(OneTimeWorkRequestBuilder<ResetSetTimeWorker>().setInputData(time).build()))
+        assertTrue("dev-1" !in backend.firstConnections)
+
+        val usage = workDataOf("USER_USAGE" to Gson().toJson(UserUsageReq(100, 50, "v2ray")))
+        assertEquals(WorkInfo.State.SUCCEEDED, run(OneTimeWorkRequestBuilder<UserUsageWorker>().setInputData(usage).build()))
+        assertEquals(150L, backend.usage[app.getAndroidId()])
+    }
+
+    @Test
+    fun stopAndDisconnectWorkersStopTheEngine() {
+        startWorkManager()
+        connect()
+        assertEquals(WorkInfo.State.SUCCEEDED, run(OneTimeWorkRequestBuilder<StopVPNWorker>().build()))
+        assertTrue(await { BaseService.state == BaseService.State.Stopped })
+
+        connect()
+        assertEquals(WorkInfo.State.SUCCEEDED, run(OneTimeWorkRequestBuilder<DisconnectWorker>().build()))
+        assertTrue(await { BaseService.state == BaseService.State.Stopped })
+        assertEquals(false, prefs.isConnected)
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(20))
+        assertTrue(await { backend.logs.any { (it as Map<*, *>)["type_id"] == 6L } })
+    }
+
+    @Test
+    fun workersFailWithoutTheirInput() {
+        startWorkManager()
+        for (request in listOf(
+            OneTimeWorkRequestBuilder<AddLogWorker>(), OneTimeWorkRequestBuilder<SetTimeWorker>(),
+            OneTimeWorkRequestBuilder<ResetSetTimeWorker>(), OneTimeWorkRequestBuilder<UserUsageWorker>()
+        )) assertEquals(WorkInfo.State.FAILED, run(request.build()))
+    }
+}
