@@ -122,9 +122,10 @@ class ServicesTest {
         assertEquals(BaseService.State.Connected, BaseService.state)
         assertTrue(prefs.currentConfig?.name in setOf("Frankfurt 1", "Amsterdam 1"))
         assertEquals(prefs.currentConfig?.name, DataStore.selectedProfile?.name)
-        // only one server test ran on: nothing starts another profile once connected
+        // once both server tests are done nothing starts another profile (a test runs a profile every ~2 s)
+        await(2_500) { false }
         val profile = DataStore.selectedProfile
-        await(3_000) { false }
+        await(2_500) { false }
         assertSame(profile, DataStore.selectedProfile)
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
