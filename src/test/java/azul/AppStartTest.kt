@@ -30,7 +30,8 @@ class AppStartTest {
         assertNotNull(app.configRepository)
         assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)
         val backend = TestHost.backend(app)
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainAzulActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.preferenceManager)
         assertNotNull(activity.connectivityLiveData)
@@ -42,6 +43,7 @@ class AppStartTest {
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         assertSame(viewModel, fragment.mViewModel)
         assertNotNull(viewModel.serverRepository)
+        controller.destroy()
         backend.stop()
     }
 

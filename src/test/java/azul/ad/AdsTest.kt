@@ -21,15 +21,17 @@ import org.robolectric.Shadows.shadowOf
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication() as AzulApplication
 
-    private fun launchReturningUser(ads: Boolean): MainAzulActivity {
+    private fun launchReturningUser(ads: Boolean): Boolean {
         OpenAppAd.status.value = null
         val backend = TestHost.backend(app)
         PreferencesManager.write(app.preferencesManager.prefs, "IS_FIRST_CONNECT", false)
         PreferencesManager.write(app.preferencesManager.prefs, "CONFIG", ConfigRes(ads = ads))
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainAzulActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        val finishing = controller.get().isFinishing
+        controller.destroy()
         backend.stop()
-        return activity
+        return finishing
     }
 
     @Test
@@ -40,8 +42,8 @@ class AdsTest {
 
     @Test
     fun aFailedAdLeavesTheAppWorkingAndSaysSo() {
-        val activity = launchReturningUser(ads = true)
+        val finishing = launchReturningUser(ads = true)
         assertEquals(AdStatus.Failed, OpenAppAd.status.value)
-        assertFalse(activity.isFinishing)
+        assertFalse(finishing)
     }
 }

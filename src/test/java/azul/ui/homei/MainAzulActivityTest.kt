@@ -27,7 +27,8 @@ class MainAzulActivityTest {
     @Test
     fun launchesMainScreenAndAsksForThePolicyOnce() {
         val backend = TestHost.backend(app)
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainAzulActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navMain) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is MainFragment)
@@ -38,10 +39,12 @@ class MainAzulActivityTest {
         policy.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(app.preferencesManager.acceptPolicy)
+        controller.destroy()
         ShadowDialog.reset()
-        Robolectric.buildActivity(MainAzulActivity::class.java).setup()
+        val again = Robolectric.buildActivity(MainAzulActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(policyDialogs().isEmpty())
+        again.destroy()
         backend.stop()
     }
 }
