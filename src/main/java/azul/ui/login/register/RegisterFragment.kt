@@ -61,6 +61,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
         if (success == true) {
             mViewModel.viewModelScope.launch {
                 mShareViewModel.callApis()
+                mShareViewModel.getPlan()
             }
         }
 
@@ -74,7 +75,7 @@ class RegisterFragment : Hilt_RegisterFragment<FragmentRegisterBinding>() {
                     this@RegisterFragment.getString(
                         R.string.registration_successful
                     )
-                )
+                ).show()
                 findNavController().navigate(R.id.fragment_main)
             }
         }
