@@ -58,6 +58,16 @@ public final class TestHost implements TestEnvironmentLifecyclePlugin {
     // Robolectric calls this before it creates the application, whose injection builds the preferences
     @Override
     public void onSetupApplicationState() {
+        // each test is a fresh process on Android, but Material's snackbar queue is a static that outlives the
+        // test's looper: a snackbar still showing when a test ends would hold back every later one
+        try {
+            java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Android always has a default handler; without one Crashlytics' handler ends the JVM when a library
         // thread fails on what the host lacks (Firebase Sessions binds a service Robolectric does not run)
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.err.println("Uncaught on " + thread.getName() + ": " + e));
