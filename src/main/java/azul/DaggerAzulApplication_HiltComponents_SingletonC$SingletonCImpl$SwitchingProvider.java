@@ -80,6 +80,8 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
                 Preconditions.checkNotNullFromProvides(context5);
                 PreferencesManager preferencesManager4 = singletonCImpl.preferencesManager();
                 return new AdmobRewarded(context5, preferencesManager4);
+            case 11:
+                return DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl.tacoServices(singletonCImpl);
             default:
                 throw new AssertionError(id);
         }

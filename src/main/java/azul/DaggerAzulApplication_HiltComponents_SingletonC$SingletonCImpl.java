@@ -57,6 +57,7 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
     public final ApplicationContextModule applicationContextModule;
     public final Provider disconnectWorker_AssistedFactoryProvider;
     public final Provider admobRewardedProvider;
+    public final Provider entryPointTacoServicesProvider;
     public final Provider connectivityLiveDataProvider;
     public final Provider openAppAdProvider;
     public final Provider provideAuthRepositoryProvider;
@@ -82,6 +83,8 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
         this.connectivityLiveDataProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 8));
         this.openAppAdProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 9));
         this.admobRewardedProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 10));
+        // one client for the repositories' service calls, not one per call
+        this.entryPointTacoServicesProvider = DoubleCheck.provider(new DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider(this, 11));
     }
 
     public static TacoServices tacoServices(DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl) {
@@ -139,6 +142,6 @@ public final class DaggerAzulApplication_HiltComponents_SingletonC$SingletonCImp
 
     @Override
     public TacoServices tacoServices() {
-        return tacoServices(this);
+        return (TacoServices) entryPointTacoServicesProvider.get();
     }
 }
