@@ -4,7 +4,6 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Base64
 
-import java.security.MessageDigest
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -34,13 +33,6 @@ fun Context.encrypt(text: String): String {
         IvParameterSpec(bytesToHex(generateEncryptionIv(this)).substring(0, 16).lowercase(Locale.ROOT).toByteArray(Charsets.UTF_8))
     )
     return Base64.encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
-}
-
-// Fixed literals of the app: the key does not rotate
-fun Context.decryptOnly(text: String): String {
-    val k = key(this, false)
-    val sha = MessageDigest.getInstance("SHA-256")
-    return decryptNew(text, sha.digest(k.reversed().toByteArray(Charsets.UTF_8)), sha.digest(k.toByteArray(Charsets.UTF_8))) ?: ""
 }
 
 fun Context.getAndroidId(): String =
