@@ -4,7 +4,7 @@
 // login/register, Bearer checked where the app sends @NormalCookie), plan and config and servers from the
 // data file (server ip/config encrypted as io.nekohasekai.extensions.decrypt reads them, from the key
 // material in the data file), the caller's address for the IP check, the ping and generate_204 probes,
-// and logs, usage, FCM tokens, base-URL reports and connection times kept in memory.
+// the flag images in flags/ beside the data file (one plain colour each), and logs, usage, FCM tokens, base-URL reports and connection times kept in memory.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +51,7 @@ public final class AzulBackend {
     private final List<Object> baseUrlReports = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger ids = new AtomicInteger();
     private final HttpServer server;
+    private final Path flags;
 
     public static void main(String[] args) throws IOException {
         AzulBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
@@ -60,11 +61,12 @@ public final class AzulBackend {
 
     @SuppressWarnings("unchecked")
     public static AzulBackend start(int port, Path dataFile) throws IOException {
-        return new AzulBackend((Map<String, Object>) parse(Files.readString(dataFile)), port);
+        return new AzulBackend((Map<String, Object>) parse(Files.readString(dataFile)), port, dataFile.resolveSibling("flags"));
     }
 
-    private AzulBackend(Map<String, Object> data, int port) throws IOException {
+    private AzulBackend(Map<String, Object> data, int port, Path flags) throws IOException {
         this.data = data;
+        this.flags = flags;
         // as io.nekohasekai.extensions.key(context): package name + Base64.DEFAULT(SHA-256(signature))
         keyMaterial = data.get("appPackage") + Base64.getEncoder().encodeToString(
                 sha256(((String) data.get("appCertificate")).getBytes(StandardCharsets.UTF_8))) + "\n";
@@ -133,7 +135,14 @@ public final class AzulBackend {
                 case "/servers/public/getuserusage":
                     ok(ex, usage.getOrDefault(String.valueOf(body.get("user_id")), 0L) >= number(data.get("usageLimit")));
                     break;
-                default: send(ex, 404, json(map("error", map("message", "Not found", "code", 404), "result", null)));
+                default:
+                    // the servers' flag images, from the folder beside the data file
+                    Path flag = flags.resolve(Path.of(ex.getRequestURI().getPath()).getFileName() + "");
+                    if (ex.getRequestURI().getPath().startsWith("/flags/") && Files.isRegularFile(flag)) {
+                        ex.getResponseHeaders().set("Content-Type", "image/png");
+                        ex.sendResponseHeaders(200, Files.size(flag));
+                        try (OutputStream out = ex.getResponseBody()) { Files.copy(flag, out); }
+                    } else send(ex, 404, json(map("error", map("message", "Not found", "code", 404), "result", null)));
             }
         } catch (RuntimeException e) {
             send(ex, 400, json(map("error", map("message", String.valueOf(e), "code", 400), "result", null)));
