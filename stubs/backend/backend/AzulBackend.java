@@ -4,7 +4,8 @@
 // login/register, Bearer checked where the app sends @NormalCookie), plan and config and servers from the
 // data file (server ip/config encrypted as io.nekohasekai.extensions.decrypt reads them, from the key
 // material in the data file), the caller's address for the IP check, the ping and generate_204 probes,
-// the flag images in flags/ beside the data file (one plain colour each), and logs, usage, FCM tokens, base-URL reports and connection times kept in memory.
+// the flag images in flags/ beside the data file (one plain colour each), and logs, usage, FCM tokens,
+// base-URL reports and connection times kept in memory.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
